@@ -1,0 +1,16 @@
+package com.belredex.football;
+
+import com.belredex.football.registry.ModItems;
+
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+
+public class FootballEvents {
+    /**
+     * Right-clicking air with the trophy begins item use with whichever hand holds it.
+     */
+    public static void onRightClickAir(PlayerInteractEvent.RightClickEmpty event) {
+        if (event.getItemStack().is(ModItems.TROPHY.get())) {
+            event.getEntity().startUsingItem(event.getHand());
+        }
+    }
+}

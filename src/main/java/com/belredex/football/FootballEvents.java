@@ -6,9 +6,10 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class FootballEvents {
     /**
-     * Right-clicking air with the trophy begins item use with whichever hand holds it.
+     * Right-clicking air with the trophy begins item use with whichever hand holds it. RightClickItem
+     * fires on both sides before Item#use; RightClickEmpty would only fire with an empty hand.
      */
-    public static void onRightClickAir(PlayerInteractEvent.RightClickEmpty event) {
+    public static void onRightClickAir(PlayerInteractEvent.RightClickItem event) {
         if (event.getItemStack().is(ModItems.TROPHY.get())) {
             event.getEntity().startUsingItem(event.getHand());
         }

@@ -34,8 +34,8 @@ public class BelredexClientEvents {
 
     private static void registerMenuScreens(RegisterMenuScreensEvent event) {
         System.out.println("REGISTER MENU SCREENS EVENT FIRED!");
-        event.register(ModMenuTypes.JERSEY_CUSTOMIZATION.get(),
-                (menu, inventory, title) -> new JerseyCustomizationScreen(menu, inventory, title));
+        // A constructor reference lets javac infer the screen type; an untyped lambda does not.
+        event.register(ModMenuTypes.JERSEY_CUSTOMIZATION.get(), JerseyCustomizationScreen::new);
     }
 
     private static void addLayers(EntityRenderersEvent.AddLayers event) {

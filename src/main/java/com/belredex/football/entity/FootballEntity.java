@@ -162,6 +162,8 @@ public class FootballEntity extends Entity {
 
         // 3. Move
         this.move(MoverType.SELF, motion);
+        // Landing zeroes the vertical speed; the landing speed is kept so the next tick can bounce.
+        if (this.onGround() && motion.y < 0) this.setDeltaMovement(this.getDeltaMovement().x, motion.y, this.getDeltaMovement().z);
 
         // 4. Update Rotation based on actual displacement
         Vec3 actualDisplacement = this.position().subtract(posBeforeMove);

@@ -2,6 +2,7 @@ package com.belredex.football.item;
 
 import com.belredex.football.block.TrophyBlock;
 
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -18,7 +19,7 @@ public class TrophyItem extends BlockItem {
     }
     
     @Override
-    public int getUseDuration(ItemStack stack) {
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
         // 72000 ticks is one hour at 20 ticks per second, so the hold effectively lasts until
         // released.
         return 72000; // Very long duration

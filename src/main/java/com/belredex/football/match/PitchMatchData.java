@@ -1,6 +1,7 @@
 package com.belredex.football.match;
 
 import com.belredex.football.blockentity.GoalDetectorBlockEntity;
+import com.belredex.football.blockentity.ScoreboardBlockEntity;
 import com.belredex.football.entity.FootballEntity;
 import com.belredex.football.util.TeamUtils;
 
@@ -200,7 +201,8 @@ public class PitchMatchData extends SavedData {
             BlockPos scoreboardPos = BlockPos.of(scoreboardLong);
             BlockEntity blockEntity = level.getBlockEntity(goalPos);
             if (blockEntity instanceof GoalDetectorBlockEntity detector) {
-               detector.linkToScoreboard(scoreboardPos);
+               // The detector loaded its own home flag, so the restored link keeps its side.
+               detector.linkToScoreboard(scoreboardPos, detector.isHomeGoal());
             }
          });
       }
@@ -369,26 +371,36 @@ public class PitchMatchData extends SavedData {
    }
 
    /**
-    * Home score of the current pitch; scoreboards are not read, so this is always 0
+    * Home score of the current pitch, read from the first of its linked scoreboards that still
+    * exists, as full time reads it; 0 without one
     */
-   public int getHomeScore() {
+   public int getHomeScore(ServerLevel level) {
       int score = 0;
       PitchData current = getCurrentPitch();
       if (current != null) {
-         for (Long goalLong : current.getGoalToScoreboardLinks().keySet()) {
+         for (Long scoreboardLong : current.getGoalToScoreboardLinks().values()) {
+            if (level.getBlockEntity(BlockPos.of(scoreboardLong)) instanceof ScoreboardBlockEntity scoreboard) {
+               score = scoreboard.getTeamScore("Home");
+               break;
+            }
          }
       }
       return score;
    }
 
    /**
-    * Away score of the current pitch; scoreboards are not read, so this is always 0
+    * Away score of the current pitch, read from the first of its linked scoreboards that still
+    * exists, as full time reads it; 0 without one
     */
-   public int getAwayScore() {
+   public int getAwayScore(ServerLevel level) {
       int score = 0;
       PitchData current = getCurrentPitch();
       if (current != null) {
-         for (Long goalLong : current.getGoalToScoreboardLinks().keySet()) {
+         for (Long scoreboardLong : current.getGoalToScoreboardLinks().values()) {
+            if (level.getBlockEntity(BlockPos.of(scoreboardLong)) instanceof ScoreboardBlockEntity scoreboard) {
+               score = scoreboard.getTeamScore("Away");
+               break;
+            }
          }
       }
       return score;

@@ -15,7 +15,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModArmorMaterials {
     public static final DeferredRegister<ArmorMaterial> ARMOR_MATERIALS = 
-        DeferredRegister.create(Registries.ARMOR_MATERIAL, "examplefootballmod");
+        DeferredRegister.create(Registries.ARMOR_MATERIAL, "ejderhakralsfootballmod");
     
     /**
      * The armor texture id is built from the mod namespace and the material name, so "home" looks
@@ -23,11 +23,11 @@ public class ModArmorMaterials {
      */
     public static final DeferredHolder<ArmorMaterial, ArmorMaterial> HOME = 
         ARMOR_MATERIALS.register("home", () -> 
-            createMaterial("home", 3, 2, ResourceLocation.fromNamespaceAndPath("examplefootballmod", "home")));
+            createMaterial("home", 3, 2, ResourceLocation.fromNamespaceAndPath("ejderhakralsfootballmod", "home")));
     
     public static final DeferredHolder<ArmorMaterial, ArmorMaterial> AWAY = 
         ARMOR_MATERIALS.register("away", () -> 
-            createMaterial("away", 3, 2, ResourceLocation.fromNamespaceAndPath("examplefootballmod", "away")));
+            createMaterial("away", 3, 2, ResourceLocation.fromNamespaceAndPath("ejderhakralsfootballmod", "away")));
     
     public static final DeferredHolder<ArmorMaterial, ArmorMaterial> FOOTBALLER = 
         ARMOR_MATERIALS.register("footballer", () -> 

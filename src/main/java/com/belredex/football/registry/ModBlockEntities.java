@@ -10,7 +10,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-        DeferredRegister.create(BuiltInRegistries.BLOCK_ENTITY_TYPE, "examplefootballmod");
+        DeferredRegister.create(BuiltInRegistries.BLOCK_ENTITY_TYPE, "ejderhakralsfootballmod");
     
     /**
      * The supplier calls ModBlocks.SCOREBOARD.get(), so it only works after blocks are registered.

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENTS =
-        DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "examplefootballmod");
+        DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "ejderhakralsfootballmod");
     
     /**
      * Only a persistent codec is given, so the colors are saved with the stack. No network codec

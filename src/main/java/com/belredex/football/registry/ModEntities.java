@@ -10,7 +10,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-        DeferredRegister.create(Registries.ENTITY_TYPE, "examplefootballmod");
+        DeferredRegister.create(Registries.ENTITY_TYPE, "ejderhakralsfootballmod");
     
     /**
      * The hitbox is 0.5 by 0.5 blocks. The tracking range is 64 chunks. updateInterval(1) sends

@@ -21,7 +21,7 @@ public class ModItems {
     /**
      * The namespace must match the other registers so that block items and their blocks share ids.
      */
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("examplefootballmod");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("ejderhakralsfootballmod");
     
     public static final DeferredItem<FootballItem> FOOTBALL = ITEMS.register("football", 
         () -> new FootballItem(new Item.Properties().stacksTo(16)));

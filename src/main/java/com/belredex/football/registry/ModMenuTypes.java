@@ -10,7 +10,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModMenuTypes {
     public static final DeferredRegister<MenuType<?>> MENUS = 
-        DeferredRegister.create(Registries.MENU, "examplefootballmod");
+        DeferredRegister.create(Registries.MENU, "ejderhakralsfootballmod");
     
     /**
      * IMenuTypeExtension.create lets the client factory receive the buffer sent when the menu

@@ -194,10 +194,11 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
     }
 
     /**
-     * Colours are written to the menu's stack only when Close is pressed.
+     * Colours are written only when Close is pressed, onto the jersey in the hand that a design
+     * change went to (the menu's own stack until then).
      */
     private void saveAndClose() {
-        ItemStack stack = this.menu.getJerseyItem();
+        ItemStack stack = this.minecraft.player.getItemInHand(this.minecraft.player.getUsedItemHand());
         stack.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(primaryColor, secondaryColor));
         this.minecraft.player.closeContainer();
     }

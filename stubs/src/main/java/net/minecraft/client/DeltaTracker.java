@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.client.DeltaTracker: how far the frame is between game ticks.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
+
+    /** Stand-in only: a frame at the given partial tick. */
+    static DeltaTracker of(float partialTick) {
+        return runsNormally -> partialTick;
+    }
+}

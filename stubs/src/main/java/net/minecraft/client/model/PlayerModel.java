@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's net.minecraft.client.model.PlayerModel: the humanoid player model, wide or slim armed.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
+    private final boolean slim;
+
+    public PlayerModel(ModelPart root, boolean slim) {
+        super(root, RenderType::entityCutoutNoCull);
+        this.slim = slim;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: the client's own player, mirroring its server player.
+package net.minecraft.client.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+public class LocalPlayer extends AbstractClientPlayer {
+    protected final Minecraft minecraft;
+    private final ServerPlayer serverPlayer;
+
+    public LocalPlayer(Minecraft minecraft, ClientLevel level, ServerPlayer serverPlayer) {
+        super(level, new com.mojang.authlib.GameProfile(serverPlayer.getUUID(), serverPlayer.getGameProfile().getName()));
+        this.minecraft = minecraft;
+        this.serverPlayer = serverPlayer;
+        shareInventory(serverPlayer.getInventory());
+        syncFromServer();
+    }
+
+    /** Stand-in only: copies position, rotations, shift key and motion from the server player. */
+    public void syncFromServer() {
+        ServerPlayer sp = serverPlayer;
+        setPos(sp.getX(), sp.getY(), sp.getZ());
+        xo = sp.xo;
+        yo = sp.yo;
+        zo = sp.zo;
+        setYRot(sp.getYRot());
+        setXRot(sp.getXRot());
+        yRotO = sp.yRotO;
+        xRotO = sp.xRotO;
+        setShiftKeyDown(sp.isShiftKeyDown());
+        setPose(sp.getPose());
+        setDeltaMovement(sp.getDeltaMovement());
+        setOnGround(sp.onGround());
+        tickCount = sp.tickCount;
+    }
+
+    @Override
+    public void closeContainer() {
+        serverPlayer.closeContainer();
+        containerMenu = null;
+        minecraft.setScreen(null);
+    }
+}

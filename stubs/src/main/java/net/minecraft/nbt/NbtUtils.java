@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's net.minecraft.nbt.NbtUtils: plain working behaviour for the mod to run against.
+package net.minecraft.nbt;
+
+import java.util.UUID;
+
+public final class NbtUtils {
+    private NbtUtils() {
+    }
+
+    /** Four ints, most significant first. */
+    public static IntArrayTag createUUID(UUID uuid) {
+        long most = uuid.getMostSignificantBits();
+        long least = uuid.getLeastSignificantBits();
+        return new IntArrayTag(new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
+    }
+
+    public static UUID loadUUID(Tag tag) {
+        if (!(tag instanceof IntArrayTag array) || array.size() != 4) {
+            throw new IllegalArgumentException("Expected UUID as an int array of length 4, got " + tag);
+        }
+        int[] a = array.getAsIntArray();
+        return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's net.minecraft.sounds.SoundEvent: a sound id and its hearing range.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location, float range, boolean fixedRange) {
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
+        return new SoundEvent(location, 16.0F, false);
+    }
+
+    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
+        return new SoundEvent(location, range, true);
+    }
+
+    public ResourceLocation getLocation() {
+        return location;
+    }
+
+    /** A variable-range sound is heard further the louder it plays. */
+    public float getRange(float volume) {
+        return fixedRange ? range : (volume > 1.0F ? 16.0F * volume : 16.0F);
+    }
+}

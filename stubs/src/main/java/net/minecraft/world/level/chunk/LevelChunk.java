@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's net.minecraft.world.level.chunk.LevelChunk: a 16x16 column's changed blocks and its block entities.
+package net.minecraft.world.level.chunk;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class LevelChunk {
+    private final Level level;
+    public final int x;
+    public final int z;
+    /** Blocks that differ from the flat world the level generates. */
+    final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private boolean unsaved;
+
+    public LevelChunk(Level level, int x, int z) {
+        this.level = level;
+        this.x = x;
+        this.z = z;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        BlockState state = blocks.get(pos);
+        return state != null ? state : level.generateBlockState(pos);
+    }
+
+    /** Stores the state and returns the old one. */
+    public BlockState setBlockState(BlockPos pos, BlockState state) {
+        BlockState old = getBlockState(pos);
+        blocks.put(pos.immutable(), state);
+        unsaved = true;
+        return old;
+    }
+
+    public Map<BlockPos, BlockState> getChangedBlocks() {
+        return blocks;
+    }
+
+    public Map<BlockPos, BlockEntity> getBlockEntities() {
+        return blockEntities;
+    }
+
+    public boolean isUnsaved() {
+        return unsaved;
+    }
+
+    public void setUnsaved(boolean unsaved) {
+        this.unsaved = unsaved;
+    }
+}

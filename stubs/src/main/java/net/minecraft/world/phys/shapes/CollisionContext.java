@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.CollisionContext: plain working behaviour for the mod to run against.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+    static CollisionContext empty() {
+        return EmptyContext.INSTANCE;
+    }
+
+    default boolean isDescending() {
+        return false;
+    }
+}
+
+final class EmptyContext implements CollisionContext {
+    static final CollisionContext INSTANCE = new EmptyContext();
+}

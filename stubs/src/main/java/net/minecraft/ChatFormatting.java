@@ -1,34 +1,18 @@
 // Stand-in for Minecraft's net.minecraft.ChatFormatting: plain working behaviour for the mod to run against.
 package net.minecraft;
 
-import java.util.Arrays;
 import org.jetbrains.annotations.Nullable;
 
+/** Only the colours and formats the mod uses. */
 public enum ChatFormatting {
-    BLACK('0', 0x000000),
-    DARK_BLUE('1', 0x0000AA),
-    DARK_GREEN('2', 0x00AA00),
-    DARK_AQUA('3', 0x00AAAA),
-    DARK_RED('4', 0xAA0000),
-    DARK_PURPLE('5', 0xAA00AA),
     GOLD('6', 0xFFAA00),
-    GRAY('7', 0xAAAAAA),
-    DARK_GRAY('8', 0x555555),
-    BLUE('9', 0x5555FF),
     GREEN('a', 0x55FF55),
     AQUA('b', 0x55FFFF),
     RED('c', 0xFF5555),
-    LIGHT_PURPLE('d', 0xFF55FF),
     YELLOW('e', 0xFFFF55),
     WHITE('f', 0xFFFFFF),
-    OBFUSCATED('k', null),
-    BOLD('l', null),
-    STRIKETHROUGH('m', null),
-    UNDERLINE('n', null),
-    ITALIC('o', null),
-    RESET('r', null);
+    BOLD('l', null);
 
-    public static final char PREFIX_CODE = '\u00a7';
     private final char code;
     @Nullable
     private final Integer color;
@@ -38,41 +22,8 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    public char getChar() {
-        return code;
-    }
-
-    /** RGB of a colour, null for formats and RESET. */
-    @Nullable
-    public Integer getColor() {
-        return color;
-    }
-
-    public boolean isColor() {
-        return color != null;
-    }
-
-    public boolean isFormat() {
-        return color == null && this != RESET;
-    }
-
-    public String getName() {
-        return name().toLowerCase(java.util.Locale.ROOT);
-    }
-
-    @Nullable
-    public static ChatFormatting getByName(@Nullable String name) {
-        return Arrays.stream(values()).filter(f -> f.getName().equals(name)).findFirst().orElse(null);
-    }
-
-    @Nullable
-    public static ChatFormatting getByCode(char code) {
-        char c = Character.toLowerCase(code);
-        return Arrays.stream(values()).filter(f -> f.code == c).findFirst().orElse(null);
-    }
+    public boolean isColor() { return color != null; }
 
     @Override
-    public String toString() {
-        return "" + PREFIX_CODE + code;
-    }
+    public String toString() { return "\u00a7" + code; }
 }

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 
 /** Stand-in: a codec of fields written into and read from a CompoundTag. */
 public abstract class MapCodec<A> {
@@ -13,9 +12,7 @@ public abstract class MapCodec<A> {
     /** Throws IllegalStateException on missing or invalid data. */
     public abstract A decode(CompoundTag from);
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
 
     /** A codec that writes the fields into a fresh CompoundTag. */
     public Codec<A> codec() {

@@ -3,9 +3,4 @@ package net.minecraft.client;
 
 public interface DeltaTracker {
     float getGameTimeDeltaPartialTick(boolean runsNormally);
-
-    /** Stand-in only: a frame at the given partial tick. */
-    static DeltaTracker of(float partialTick) {
-        return runsNormally -> partialTick;
-    }
 }

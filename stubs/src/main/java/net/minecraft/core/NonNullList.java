@@ -7,10 +7,7 @@ import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final Object[] elements;
-
-    private NonNullList(Object[] elements) {
-        this.elements = elements;
-    }
+    private NonNullList(Object[] elements) { this.elements = elements; }
 
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
         Object[] elements = new Object[size];
@@ -18,22 +15,13 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(elements);
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public E get(int index) {
-        return (E) elements[index];
-    }
+    @Override @SuppressWarnings("unchecked") public E get(int index) { return (E) elements[index]; }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public E set(int index, E value) {
+    @Override @SuppressWarnings("unchecked") public E set(int index, E value) {
         E old = (E) elements[index];
         elements[index] = Objects.requireNonNull(value);
         return old;
     }
 
-    @Override
-    public int size() {
-        return elements.length;
-    }
+    @Override public int size() { return elements.length; }
 }

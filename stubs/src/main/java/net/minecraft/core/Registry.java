@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's net.minecraft.core.Registry: ids to values and back, in registration order.
 package net.minecraft.core;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-
 import org.jetbrains.annotations.Nullable;
 
 public class Registry<T> implements Iterable<T> {
@@ -22,9 +21,7 @@ public class Registry<T> implements Iterable<T> {
         this.defaultKey = defaultKey;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + registry.key.location());
@@ -33,36 +30,18 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
-    public static <V, T extends V> T register(Registry<V> registry, String path, T value) {
-        return register(registry, ResourceLocation.withDefaultNamespace(path), value);
-    }
-
     /** Unregistered values report the default key (minecraft:air for blocks and items), else null. */
     public ResourceLocation getKey(T value) {
         ResourceLocation id = byValue.get(value);
         return id != null ? id : defaultKey;
     }
 
-    @Nullable
-    public T get(ResourceLocation id) {
+    @Nullable public T get(ResourceLocation id) {
         T value = byId.get(id);
         return value != null || defaultKey == null ? value : byId.get(defaultKey);
     }
 
-    public Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
-
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
-
-    @Override
-    public java.util.Iterator<T> iterator() {
-        return byId.values().iterator();
-    }
+    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+    @Override public java.util.Iterator<T> iterator() { return byId.values().iterator(); }
 }

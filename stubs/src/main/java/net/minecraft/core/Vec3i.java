@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.core.Vec3i: plain working behaviour for the mod to run against.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i ZERO = new Vec3i(0, 0, 0);
+public class Vec3i {
     private final int x;
     private final int y;
     private final int z;
@@ -13,56 +12,18 @@ public class Vec3i implements Comparable<Vec3i> {
         this.z = z;
     }
 
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
-    public int getZ() {
-        return z;
-    }
-
-    public Vec3i offset(int dx, int dy, int dz) {
-        return new Vec3i(x + dx, y + dy, z + dz);
-    }
-
-    public double distSqr(Vec3i other) {
-        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public int distManhattan(Vec3i other) {
-        return Math.abs(x - other.x) + Math.abs(y - other.y) + Math.abs(z - other.z);
-    }
-
-    public String toShortString() {
-        return x + ", " + y + ", " + z;
-    }
-
-    /** Orders by y, then z, then x. */
-    @Override
-    public int compareTo(Vec3i o) {
-        if (y != o.y) {
-            return Integer.compare(y, o.y);
-        }
-        return z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
-    }
+    public int getZ() { return z; }
 
     @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof Vec3i v && x == v.x && y == v.y && z == v.z;
-    }
+    public boolean equals(Object o) { return this == o || o instanceof Vec3i v && x == v.x && y == v.y && z == v.z; }
 
     @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
+    public int hashCode() { return (y + z * 31) * 31 + x; }
 
     @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}";
-    }
+    public String toString() { return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 }

@@ -5,32 +5,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Pattern;
 import org.jetbrains.annotations.Nullable;
 
 public class CompoundTag implements Tag {
-    private static final Pattern SIMPLE_KEY = Pattern.compile("[A-Za-z0-9._+-]+");
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
-    public CompoundTag() {
-    }
-
     @Override
-    public byte getId() {
-        return TAG_COMPOUND;
-    }
+    public byte getId() { return TAG_COMPOUND; }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
+    public Set<String> getAllKeys() { return tags.keySet(); }
 
-    public int size() {
-        return tags.size();
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
+    public boolean isEmpty() { return tags.isEmpty(); }
 
     @Nullable
     public Tag put(String key, Tag value) {
@@ -40,124 +25,62 @@ public class CompoundTag implements Tag {
         return tags.put(key, value);
     }
 
-    public void putByte(String key, byte value) {
-        tags.put(key, ByteTag.valueOf(value));
-    }
+    public void putInt(String key, int value) { tags.put(key, IntTag.valueOf(value)); }
 
-    public void putInt(String key, int value) {
-        tags.put(key, IntTag.valueOf(value));
-    }
+    public void putLong(String key, long value) { tags.put(key, LongTag.valueOf(value)); }
 
-    public void putLong(String key, long value) {
-        tags.put(key, LongTag.valueOf(value));
-    }
+    public void putDouble(String key, double value) { tags.put(key, DoubleTag.valueOf(value)); }
 
-    public void putFloat(String key, float value) {
-        tags.put(key, FloatTag.valueOf(value));
-    }
+    public void putString(String key, String value) { tags.put(key, StringTag.valueOf(value)); }
 
-    public void putDouble(String key, double value) {
-        tags.put(key, DoubleTag.valueOf(value));
-    }
+    public void putBoolean(String key, boolean value) { tags.put(key, ByteTag.valueOf(value)); }
 
-    public void putString(String key, String value) {
-        tags.put(key, StringTag.valueOf(value));
-    }
-
-    public void putBoolean(String key, boolean value) {
-        tags.put(key, ByteTag.valueOf(value));
-    }
-
+    /** Stored as four ints, most significant first. */
     public void putUUID(String key, UUID value) {
-        tags.put(key, NbtUtils.createUUID(value));
+        long m = value.getMostSignificantBits(), l = value.getLeastSignificantBits();
+        tags.put(key, new IntArrayTag(new int[] {(int) (m >> 32), (int) m, (int) (l >> 32), (int) l}));
     }
 
-    public boolean hasUUID(String key) {
-        return tags.get(key) instanceof IntArrayTag t && t.size() == 4;
-    }
+    public boolean hasUUID(String key) { return tags.get(key) instanceof IntArrayTag t && t.getAsIntArray().length == 4; }
 
     public UUID getUUID(String key) {
-        return NbtUtils.loadUUID(tags.get(key));
+        if (!hasUUID(key)) {
+            throw new IllegalArgumentException("Expected UUID as an int array of length 4, got " + tags.get(key));
+        }
+        int[] a = getIntArray(key);
+        return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
     }
 
     @Nullable
-    public Tag get(String key) {
-        return tags.get(key);
-    }
+    public Tag get(String key) { return tags.get(key); }
 
-    /** Type id of the value under key, 0 when missing. */
-    public byte getTagType(String key) {
-        Tag tag = tags.get(key);
-        return tag == null ? TAG_END : tag.getId();
-    }
+    public boolean contains(String key) { return tags.containsKey(key); }
 
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
+    public boolean contains(String key, int type) { return tags.containsKey(key) && tags.get(key).getId() == type; }
 
-    /** True when the value has this type; 99 accepts any number. */
-    public boolean contains(String key, int type) {
-        int actual = getTagType(key);
-        return actual == type || type == TAG_ANY_NUMERIC && actual >= TAG_BYTE && actual <= TAG_DOUBLE;
-    }
+    private NumericTag number(String key) { return tags.get(key) instanceof NumericTag n ? n : IntTag.valueOf(0); }
 
-    private NumericTag number(String key) {
-        return tags.get(key) instanceof NumericTag n ? n : null;
-    }
+    public int getInt(String key) { return number(key).getAsInt(); }
 
-    public byte getByte(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0 : n.getAsByte();
-    }
+    public long getLong(String key) { return number(key).getAsLong(); }
 
-    public int getInt(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0 : n.getAsInt();
-    }
+    public double getDouble(String key) { return number(key).getAsDouble(); }
 
-    public long getLong(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0L : n.getAsLong();
-    }
+    public boolean getBoolean(String key) { return number(key).getAsByte() != 0; }
 
-    public float getFloat(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0.0F : n.getAsFloat();
-    }
+    public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
 
-    public double getDouble(String key) {
-        NumericTag n = number(key);
-        return n == null ? 0.0 : n.getAsDouble();
-    }
-
-    public boolean getBoolean(String key) {
-        return getByte(key) != 0;
-    }
-
-    public String getString(String key) {
-        return tags.get(key) instanceof StringTag s ? s.getAsString() : "";
-    }
-
-    public int[] getIntArray(String key) {
-        return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0];
-    }
+    public int[] getIntArray(String key) { return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0]; }
 
     /** The stored compound (live), or a new empty one. */
-    public CompoundTag getCompound(String key) {
-        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
+    public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     /** The stored list (live), or a new empty one when missing or holding another element type. */
     public ListTag getList(String key, int type) {
-        if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) {
-            return list;
-        }
-        return new ListTag();
+        return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == type) ? l : new ListTag();
     }
 
-    public void remove(String key) {
-        tags.remove(key);
-    }
+    public void remove(String key) { tags.remove(key); }
 
     @Override
     public CompoundTag copy() {
@@ -166,37 +89,16 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
-    /** Copies other's entries in, merging nested compounds. */
-    public CompoundTag merge(CompoundTag other) {
-        other.tags.forEach((k, v) -> {
-            if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine) {
-                mine.merge(c);
-            } else {
-                tags.put(k, v.copy());
-            }
-        });
-        return this;
-    }
+    @Override
+    public boolean equals(Object o) { return this == o || o instanceof CompoundTag c && tags.equals(c.tags); }
 
     @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof CompoundTag c && tags.equals(c.tags);
-    }
-
-    @Override
-    public int hashCode() {
-        return tags.hashCode();
-    }
+    public int hashCode() { return tags.hashCode(); }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("{");
-        tags.forEach((k, v) -> {
-            if (sb.length() > 1) {
-                sb.append(',');
-            }
-            sb.append(SIMPLE_KEY.matcher(k).matches() ? k : StringTag.quoteAndEscape(k)).append(':').append(v);
-        });
+        tags.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(StringTag.quoteAndEscape(k)).append(':').append(v));
         return sb.append('}').toString();
     }
 }

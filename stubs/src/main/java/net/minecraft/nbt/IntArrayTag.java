@@ -2,53 +2,26 @@
 package net.minecraft.nbt;
 
 import java.util.Arrays;
-import java.util.List;
 
 public final class IntArrayTag implements Tag {
     private final int[] data;
 
-    public IntArrayTag(int[] data) {
-        this.data = data;
-    }
+    public IntArrayTag(int[] data) { this.data = data; }
 
-    public IntArrayTag(List<Integer> data) {
-        this(data.stream().mapToInt(Integer::intValue).toArray());
-    }
-
-    public int[] getAsIntArray() {
-        return data;
-    }
-
-    public int size() {
-        return data.length;
-    }
+    public int[] getAsIntArray() { return data; }
 
     @Override
-    public byte getId() {
-        return TAG_INT_ARRAY;
-    }
+    public byte getId() { return TAG_INT_ARRAY; }
 
     @Override
-    public Tag copy() {
-        return new IntArrayTag(data.clone());
-    }
+    public Tag copy() { return new IntArrayTag(data.clone()); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof IntArrayTag t && Arrays.equals(data, t.data);
-    }
+    public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(data, t.data); }
 
     @Override
-    public int hashCode() {
-        return Arrays.hashCode(data);
-    }
+    public int hashCode() { return Arrays.hashCode(data); }
 
     @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("[I;");
-        for (int i = 0; i < data.length; i++) {
-            sb.append(i > 0 ? "," : "").append(data[i]);
-        }
-        return sb.append(']').toString();
-    }
+    public String toString() { return "[I;" + Arrays.toString(data).replace(" ", "").substring(1); }
 }

@@ -2,28 +2,10 @@
 package net.minecraft.nbt;
 
 public final class IntTag extends NumericTag {
-    private final int data;
+    private IntTag(int data) { super(data); }
 
-    private IntTag(int data) {
-        this.data = data;
-    }
-
-    public static IntTag valueOf(int data) {
-        return new IntTag(data);
-    }
+    public static IntTag valueOf(int data) { return new IntTag(data); }
 
     @Override
-    public byte getId() {
-        return TAG_INT;
-    }
-
-    @Override
-    public Number getAsNumber() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(data);
-    }
+    public byte getId() { return TAG_INT; }
 }

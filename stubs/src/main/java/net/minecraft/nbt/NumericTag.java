@@ -1,49 +1,42 @@
 // Stand-in for Minecraft's net.minecraft.nbt.NumericTag: plain working behaviour for the mod to run against.
 package net.minecraft.nbt;
 
+/** Immutable number tag; the subclasses only fix the type. */
 public abstract class NumericTag implements Tag {
-    public abstract Number getAsNumber();
+    private final Number data;
 
-    private boolean decimal() {
-        return getAsNumber() instanceof Double || getAsNumber() instanceof Float;
-    }
+    NumericTag(Number data) { this.data = data; }
 
+    /** Decimals are floored. */
     public long getAsLong() {
-        return decimal() ? (long) Math.floor(getAsNumber().doubleValue()) : getAsNumber().longValue();
+        return data instanceof Double || data instanceof Float ? (long) Math.floor(data.doubleValue()) : data.longValue();
     }
 
-    public int getAsInt() {
-        return decimal() ? (int) Math.floor(getAsNumber().doubleValue()) : getAsNumber().intValue();
-    }
+    public int getAsInt() { return (int) getAsLong(); }
 
-    public short getAsShort() {
-        return (short) getAsInt();
-    }
+    public byte getAsByte() { return (byte) getAsInt(); }
 
-    public byte getAsByte() {
-        return (byte) getAsInt();
-    }
+    public double getAsDouble() { return data.doubleValue(); }
 
-    public double getAsDouble() {
-        return getAsNumber().doubleValue();
-    }
-
-    public float getAsFloat() {
-        return getAsNumber().floatValue();
-    }
+    public float getAsFloat() { return data.floatValue(); }
 
     @Override
-    public Tag copy() {
-        return this; // immutable
-    }
+    public Tag copy() { return this; }
 
     @Override
-    public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && getAsNumber().equals(((NumericTag) o).getAsNumber());
-    }
+    public boolean equals(Object o) { return o != null && o.getClass() == getClass() && data.equals(((NumericTag) o).data); }
 
     @Override
-    public int hashCode() {
-        return getAsNumber().hashCode();
+    public int hashCode() { return data.hashCode(); }
+
+    @Override
+    public String toString() {
+        return data + switch (getId()) {
+            case TAG_BYTE -> "b";
+            case TAG_LONG -> "L";
+            case TAG_FLOAT -> "f";
+            case TAG_DOUBLE -> "d";
+            default -> "";
+        };
     }
 }

@@ -4,46 +4,27 @@ package net.minecraft.nbt;
 public final class StringTag implements Tag {
     private final String data;
 
-    private StringTag(String data) {
-        this.data = java.util.Objects.requireNonNull(data, "Null string not allowed");
-    }
+    private StringTag(String data) { this.data = java.util.Objects.requireNonNull(data, "Null string not allowed"); }
 
-    public static StringTag valueOf(String data) {
-        return new StringTag(data);
-    }
+    public static StringTag valueOf(String data) { return new StringTag(data); }
 
     /** Quotes the text for SNBT, escaping backslashes and quotes. */
-    public static String quoteAndEscape(String text) {
-        return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
-    }
+    public static String quoteAndEscape(String text) { return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
 
     @Override
-    public byte getId() {
-        return TAG_STRING;
-    }
+    public byte getId() { return TAG_STRING; }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
+    public Tag copy() { return this; }
+
+    public String getAsString() { return data; }
 
     @Override
-    public String getAsString() {
-        return data;
-    }
+    public boolean equals(Object o) { return o instanceof StringTag s && data.equals(s.data); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof StringTag s && data.equals(s.data);
-    }
+    public int hashCode() { return data.hashCode(); }
 
     @Override
-    public int hashCode() {
-        return data.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return quoteAndEscape(data);
-    }
+    public String toString() { return quoteAndEscape(data); }
 }

@@ -1,12 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.network.FriendlyByteBuf: the stand-in sends nothing over a network, so the buffer only holds bytes.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
-
-public class FriendlyByteBuf {
-    protected final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-
-    public int readableBytes() {
-        return bytes.size();
-    }
-}
+public class FriendlyByteBuf {}

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.server.MinecraftServer: the integrated server with one flat overworld; it ticks, starts and saves.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.List;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
@@ -13,59 +11,32 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import org.jetbrains.annotations.Nullable;
 
 public class MinecraftServer {
-    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final ServerLevel overworld;
     private final PlayerList playerList;
-    private int tickCount;
 
-    /** Loads the world from a save made by {@link #saveEverything()}, or makes a new one from an empty tag. */
     public MinecraftServer(CompoundTag save) {
         this.playerList = new PlayerList(this, save.getCompound("players"));
-        levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, save.getCompound("overworld")));
+        this.overworld = new ServerLevel(this, Level.OVERWORLD, save.getCompound("overworld"));
     }
 
-    /** Levels are loaded; mods hear ServerStartingEvent before any player joins. */
-    public void startServer() {
-        NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
-
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
-
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
-
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
-
-    public int getTickCount() {
-        return tickCount;
-    }
+    public void startServer() { NeoForge.EVENT_BUS.post(new ServerStartingEvent(this)); }
+    public Iterable<ServerLevel> getAllLevels() { return List.of(overworld); }
+    public ServerLevel overworld() { return overworld; }
+    @Nullable public ServerLevel getLevel(ResourceKey<Level> dimension) { return dimension == Level.OVERWORLD ? overworld : null; }
+    public PlayerList getPlayerList() { return playerList; }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
     public void tickServer() {
-        tickCount++;
-        for (ServerLevel level : levels.values()) {
-            NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(level));
-            level.tick();
-            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
-        }
+        overworld.tick();
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(overworld));
     }
 
     public CompoundTag saveEverything() {
         CompoundTag save = new CompoundTag();
-        save.put("overworld", overworld().save());
+        save.put("overworld", overworld.save());
         save.put("players", playerList.saveAll());
         return save;
     }

@@ -3,21 +3,9 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record SoundEvent(ResourceLocation location, float range, boolean fixedRange) {
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
-        return new SoundEvent(location, 16.0F, false);
-    }
-
-    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
-        return new SoundEvent(location, range, true);
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
-    }
+public record SoundEvent(ResourceLocation getLocation) {
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
 
     /** A variable-range sound is heard further the louder it plays. */
-    public float getRange(float volume) {
-        return fixedRange ? range : (volume > 1.0F ? 16.0F * volume : 16.0F);
-    }
+    public float getRange(float volume) { return volume > 1.0F ? 16.0F * volume : 16.0F; }
 }

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.Bootstrap;
@@ -32,15 +31,9 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
     private static final List<ModContainer> MODS = new ArrayList<>();
+    private ModLoader() {}
+    public static List<ModContainer> getMods() { return MODS; }
 
-    private ModLoader() {
-    }
-
-    public static List<ModContainer> getMods() {
-        return MODS;
-    }
-
-    /** Loads every mod once per run; later calls do nothing. */
     public static synchronized void loadMods() {
         if (!MODS.isEmpty()) return;
         Bootstrap.bootStrap();
@@ -56,17 +49,12 @@ public final class ModLoader {
                     (sub.bus() == EventBusSubscriber.Bus.MOD ? MODS.get(0).getEventBus() : NeoForge.EVENT_BUS).register(c);
                 }
             }
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new IllegalStateException("Mod loading failed", e);
-        }
-        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
-            postEvent(new RegisterEvent(registry.key(), registry));
-        }
+        } catch (ReflectiveOperationException | IOException e) { throw new IllegalStateException("Mod loading failed", e); }
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) postEvent(new RegisterEvent(registry.key(), registry));
         postEvent(new FMLCommonSetupEvent());
         for (CreativeModeTab tab : CreativeModeTabs.allTabs()) {
             tab.buildContents(new CreativeModeTab.ItemDisplayParameters());
-            BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab, CreativeModeTabs.keyOf(tab));
-            postEvent(event);
+            postEvent(new BuildCreativeModeTabContentsEvent(tab));
         }
         if (FMLEnvironment.dist.isClient()) net.minecraft.client.Minecraft.bootstrap();
     }
@@ -98,9 +86,7 @@ public final class ModLoader {
         if (toml.getProtocol().equals("jar")) {
             String s = toml.toString();
             root = FileSystems.newFileSystem(URI.create(s.substring(0, s.indexOf("!/"))), Map.of()).getPath("/");
-        } else {
-            root = Path.of(URI.create(toml.toString())).getParent().getParent();
-        }
+        } else { root = Path.of(URI.create(toml.toString())).getParent().getParent(); }
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path p : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {

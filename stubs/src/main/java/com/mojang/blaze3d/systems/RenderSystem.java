@@ -2,9 +2,7 @@
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {
-    public static void enableBlend() {
-    }
+    public static void enableBlend() {}
 
-    public static void disableBlend() {
-    }
+    public static void disableBlend() {}
 }

@@ -30,17 +30,10 @@ public final class RecordCodecBuilder<O, F> {
         return built.codec;
     }
 
-    private void write(O owner, CompoundTag into) {
-        codec.encode(getter.apply(owner), into);
-    }
-
-    private F read(CompoundTag from) {
-        return codec.decode(from);
-    }
+    private F read(CompoundTag from) { return codec.decode(from); }
 
     @SafeVarargs
-    private static <O> RecordCodecBuilder<O, O> build(
-            Function<CompoundTag, O> decoder, RecordCodecBuilder<O, ?>... fields) {
+    private static <O> RecordCodecBuilder<O, O> build(Function<CompoundTag, O> decoder, RecordCodecBuilder<O, ?>... fields) {
         return new RecordCodecBuilder<>(Function.identity(), new MapCodec<O>() {
             @Override
             public void encode(O value, CompoundTag into) {
@@ -50,33 +43,19 @@ public final class RecordCodecBuilder<O, F> {
             }
 
             @Override
-            public O decode(CompoundTag from) {
-                return decoder.apply(from);
-            }
+            public O decode(CompoundTag from) { return decoder.apply(from); }
         });
     }
 
-    /** Stand-in for DataFixerUpper's com.mojang.datafixers.util.Function3. */
-    @FunctionalInterface
-    public interface Function3<T1, T2, T3, R> {
-        R apply(T1 t1, T2 t2, T3 t3);
-    }
+    private void write(O owner, CompoundTag into) { codec.encode(getter.apply(owner), into); }
 
     public static final class Instance<O> {
-        private Instance() {
-        }
+        private Instance() {}
 
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> b1) {
-            return new P1<>(b1);
-        }
+        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> b1) { return new P1<>(b1); }
 
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2) {
             return new P2<>(b1, b2);
-        }
-
-        public <F1, F2, F3> P3<O, F1, F2, F3> group(
-                RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2, RecordCodecBuilder<O, F3> b3) {
-            return new P3<>(b1, b2, b3);
         }
     }
 
@@ -87,17 +66,8 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2) {
-        public RecordCodecBuilder<O, O> apply(
-                Instance<O> instance, BiFunction<? super F1, ? super F2, ? extends O> fn) {
+        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<? super F1, ? super F2, ? extends O> fn) {
             return build(t -> fn.apply(b1.read(t), b2.read(t)), b1, b2);
-        }
-    }
-
-    public record P3<O, F1, F2, F3>(
-            RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2, RecordCodecBuilder<O, F3> b3) {
-        public RecordCodecBuilder<O, O> apply(
-                Instance<O> instance, Function3<? super F1, ? super F2, ? super F3, ? extends O> fn) {
-            return build(t -> fn.apply(b1.read(t), b2.read(t), b3.read(t)), b1, b2, b3);
         }
     }
 }

@@ -2,18 +2,10 @@
 package net.minecraft.client.gui;
 
 public class Font {
+    /** Glyph width plus one pixel of spacing; most glyphs are 5 wide. */
     public int width(String text) {
         int width = 0;
-        for (int i = 0; i < text.length(); i++) width += advance(text.charAt(i));
+        for (char c : text.toCharArray()) width += "!',.:;i|".indexOf(c) >= 0 ? 2 : "`l".indexOf(c) >= 0 ? 3 : " I[]t".indexOf(c) >= 0 ? 4 : "\"()*<>fk{}".indexOf(c) >= 0 ? 5 : 6;
         return width;
-    }
-
-    /** Glyph width plus one pixel of spacing; most glyphs are 5 wide. */
-    private static int advance(char c) {
-        if ("!',.:;i|".indexOf(c) >= 0) return 2;
-        if ("`l".indexOf(c) >= 0) return 3;
-        if (" I[]t".indexOf(c) >= 0) return 4;
-        if ("\"()*<>fk{}".indexOf(c) >= 0) return 5;
-        return 6;
     }
 }

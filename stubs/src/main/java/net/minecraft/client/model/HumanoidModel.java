@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.client.model.HumanoidModel: head, body, arms and legs of a biped.
 package net.minecraft.client.model;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.List;
 import java.util.function.Function;
-import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
@@ -24,9 +25,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         leftLeg = root.getChild("left_leg");
     }
 
-    /** Turns the head to the look and swings arms and legs. */
-    @Override
-    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    @Override public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         head.yRot = netHeadYaw * Mth.DEG_TO_RAD;
         head.xRot = headPitch * Mth.DEG_TO_RAD;
         hat.copyFrom(head);
@@ -42,12 +41,9 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         for (int i = 0; i < 6; i++) model.parts().get(i).copyFrom(parts().get(i));
     }
 
-    @Override
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+    @Override public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         for (ModelPart part : parts()) part.render(poseStack, buffer, packedLight, packedOverlay, color);
     }
 
-    private List<ModelPart> parts() {
-        return List.of(head, body, rightArm, leftArm, rightLeg, leftLeg);
-    }
+    private List<ModelPart> parts() { return List.of(head, body, rightArm, leftArm, rightLeg, leftLeg); }
 }

@@ -6,10 +6,5 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
-    private final boolean slim;
-
-    public PlayerModel(ModelPart root, boolean slim) {
-        super(root, RenderType::entityCutoutNoCull);
-        this.slim = slim;
-    }
+    public PlayerModel(ModelPart root, boolean slim) { super(root, RenderType::entityCutoutNoCull); }
 }

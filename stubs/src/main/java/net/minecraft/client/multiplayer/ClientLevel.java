@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: the client's copy of the world, kept up by packets.
 package net.minecraft.client.multiplayer;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.*;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -12,43 +13,31 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
-import org.jetbrains.annotations.Nullable;
 
 public class ClientLevel extends Level {
     private final ServerLevel serverLevel;
-    @Nullable private LocalPlayer player;
+    private LocalPlayer player;
 
-    /** Stand-in: starts with a copy of the server level's blocks and block entities. */
+    /** Stand-in: starts with a copy of the server level's blocks, then its block entities from their update tags. */
     public ClientLevel(ServerLevel serverLevel) {
         super(serverLevel.dimension(), true);
         this.serverLevel = serverLevel;
-        this.gameTime = serverLevel.getGameTime();
+        gameTime = serverLevel.getGameTime();
         RegistryAccess registries = registryAccess();
-        for (LevelChunk chunk : serverLevel.getChunks()) {
-            chunk.getChangedBlocks().forEach((pos, state) -> getChunkAt(pos).setBlockState(pos, state));
-        }
-        for (LevelChunk chunk : serverLevel.getChunks()) {
+        for (LevelChunk chunk : serverLevel.getChunks()) chunk.getChangedBlocks().forEach((pos, state) -> getChunkAt(pos).setBlockState(pos, state));
+        for (LevelChunk chunk : serverLevel.getChunks())
             for (BlockEntity serverBe : chunk.getBlockEntities().values()) {
-                BlockPos pos = serverBe.getBlockPos();
-                BlockEntity be = serverBe.getType().create(pos, getBlockState(pos));
+                BlockEntity be = serverBe.getType().create(serverBe.getBlockPos(), getBlockState(serverBe.getBlockPos()));
                 if (be == null) continue;
                 setBlockEntity(be);
                 be.handleUpdateTag(serverBe.getUpdateTag(registries), registries);
             }
-        }
     }
 
-    /** Stand-in only. */
-    public void setLocalPlayer(LocalPlayer player) {
-        this.player = player;
-    }
+    public void setLocalPlayer(LocalPlayer player) { this.player = player; }
 
-    @Override
-    public List<? extends Player> players() {
-        return player == null ? List.of() : List.of(player);
-    }
+    @Override public List<? extends Player> players() { return player == null ? List.of() : List.of(player); }
 
-    /** The server's non-player entities, the local player and client-only entities. */
     public List<Entity> entitiesForRendering() {
         List<Entity> all = new ArrayList<>();
         for (Entity e : serverLevel.getAllEntities()) if (!(e instanceof Player)) all.add(e);
@@ -57,12 +46,9 @@ public class ClientLevel extends Level {
         return all;
     }
 
-    @Override
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area, Predicate<? super T> filter) {
+    @Override public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
-        for (Entity e : entitiesForRendering()) {
-            if (clazz.isInstance(e) && e.getBoundingBox().intersects(area) && filter.test(clazz.cast(e))) found.add(clazz.cast(e));
-        }
+        for (Entity e : entitiesForRendering()) if (clazz.isInstance(e) && e.getBoundingBox().intersects(area) && filter.test(clazz.cast(e))) found.add(clazz.cast(e));
         return found;
     }
 }

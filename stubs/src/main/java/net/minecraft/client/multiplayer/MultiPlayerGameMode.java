@@ -4,8 +4,10 @@ package net.minecraft.client.multiplayer;
 import java.util.function.Function;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.server.level.*;
-import net.minecraft.world.*;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -21,11 +23,11 @@ public class MultiPlayerGameMode {
         this.serverPlayer = serverPlayer;
     }
 
-    /** Predicts with a copy of the held stack, then puts the original back: the server's state wins. */
+    /** Syncs, then predicts with a copy of the held stack and puts the original back: the server's state wins. */
     private InteractionResult predict(InteractionHand hand, Function<ItemStack, InteractionResult> action) {
         LocalPlayer player = minecraft.player;
-        ItemStack original = player.getItemInHand(hand);
-        ItemStack copy = original.copy();
+        player.syncFromServer();
+        ItemStack original = player.getItemInHand(hand), copy = original.copy();
         player.setItemInHand(hand, copy);
         try {
             return action.apply(copy);
@@ -35,7 +37,6 @@ public class MultiPlayerGameMode {
     }
 
     public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult hitResult) {
-        player.syncFromServer();
         InteractionResult result = predict(hand, copy -> copy.isEmpty() ? InteractionResult.PASS : copy.useOn(new UseOnContext(player, hand, hitResult)));
         serverPlayer.gameMode.useItemOn(serverPlayer, serverPlayer.serverLevel(), serverPlayer.getItemInHand(hand), hand, hitResult);
         return result;
@@ -43,7 +44,6 @@ public class MultiPlayerGameMode {
 
     public InteractionResult useItem(Player player, InteractionHand hand) {
         LocalPlayer local = minecraft.player;
-        local.syncFromServer();
         InteractionResult result = predict(hand, copy -> ServerPlayerGameMode.useItemAsGame(local, local.level(), copy, hand));
         serverPlayer.gameMode.useItem(serverPlayer, serverPlayer.serverLevel(), serverPlayer.getItemInHand(hand), hand);
         return result;

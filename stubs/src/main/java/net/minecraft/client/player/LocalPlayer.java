@@ -1,25 +1,25 @@
 // Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: the client's own player, mirroring its server player.
 package net.minecraft.client.player;
 
+import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 public class LocalPlayer extends AbstractClientPlayer {
     protected final Minecraft minecraft;
-    private final ServerPlayer serverPlayer;
+    private final ServerPlayer sp;
 
     public LocalPlayer(Minecraft minecraft, ClientLevel level, ServerPlayer serverPlayer) {
-        super(level, new com.mojang.authlib.GameProfile(serverPlayer.getUUID(), serverPlayer.getGameProfile().getName()));
+        super(level, new GameProfile(serverPlayer.getUUID(), serverPlayer.getGameProfile().getName()));
         this.minecraft = minecraft;
-        this.serverPlayer = serverPlayer;
-        shareInventory(serverPlayer.getInventory());
+        sp = serverPlayer;
+        shareInventory(sp.getInventory());
         syncFromServer();
     }
 
-    /** Stand-in only: copies position, rotations, shift key and motion from the server player. */
+    /** Stand-in only: copies position, rotations, shift key, pose and motion from the server player. */
     public void syncFromServer() {
-        ServerPlayer sp = serverPlayer;
         setPos(sp.getX(), sp.getY(), sp.getZ());
         xo = sp.xo;
         yo = sp.yo;
@@ -35,9 +35,8 @@ public class LocalPlayer extends AbstractClientPlayer {
         tickCount = sp.tickCount;
     }
 
-    @Override
-    public void closeContainer() {
-        serverPlayer.closeContainer();
+    @Override public void closeContainer() {
+        sp.closeContainer();
         containerMenu = null;
         minecraft.setScreen(null);
     }

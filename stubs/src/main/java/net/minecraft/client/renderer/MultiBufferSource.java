@@ -11,13 +11,10 @@ public interface MultiBufferSource {
     class BufferSource implements MultiBufferSource {
         public final List<String> records;
 
-        public BufferSource(List<String> records) {
-            this.records = records;
-        }
+        public BufferSource(List<String> records) { this.records = records; }
 
-        @Override
-        public VertexConsumer getBuffer(RenderType type) {
-            return (name, color) -> records.add(name + " texture=" + type.texture() + " color=" + String.format("%08x", color));
+        @Override public VertexConsumer getBuffer(RenderType type) {
+            return (name, color) -> records.add(name + " texture=" + type.texture() + String.format(" color=%08x", color));
         }
     }
 }

@@ -6,16 +6,10 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderType {
     private final ResourceLocation texture;
 
-    private RenderType(ResourceLocation texture) {
-        this.texture = texture;
-    }
+    private RenderType(ResourceLocation texture) { this.texture = texture; }
 
-    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
-        return new RenderType(texture);
-    }
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType(texture); }
 
     /** Stand-in only: the texture this type draws with. */
-    public ResourceLocation texture() {
-        return texture;
-    }
+    public ResourceLocation texture() { return texture; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;

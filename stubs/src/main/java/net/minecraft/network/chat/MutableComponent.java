@@ -1,85 +1,57 @@
 // Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent: plain working behaviour for the mod to run against.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.IllegalFormatException;
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+import org.jetbrains.annotations.Nullable;
 
+/** Stand-in: a literal text, or a translation key with its arguments (args not null), plus a style. */
 public class MutableComponent implements Component {
-    private final ComponentContents contents;
-    private final List<Component> siblings;
-    private Style style;
+    private final String text;
+    @Nullable
+    private final Object[] args;
+    private Style style = Style.EMPTY;
 
-    public MutableComponent(ComponentContents contents, List<Component> siblings, Style style) {
-        this.contents = contents;
-        this.siblings = siblings;
-        this.style = style;
+    MutableComponent(String text, @Nullable Object[] args) {
+        this.text = text;
+        this.args = args;
     }
 
-    public static MutableComponent create(ComponentContents contents) {
-        return new MutableComponent(contents, new ArrayList<>(), Style.EMPTY);
+    /** Fills %s / %1$s of the translation with the arguments; a bad pattern is returned as is. */
+    @Override
+    public String getString() {
+        if (args == null) {
+            return text;
+        }
+        String pattern = Language.getInstance().getOrDefault(text);
+        try {
+            return String.format(pattern, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
+        } catch (IllegalFormatException e) {
+            return pattern;
+        }
     }
 
     @Override
-    public ComponentContents getContents() {
-        return contents;
-    }
+    public MutableComponent copy() { return new MutableComponent(text, args).setStyle(style); }
 
-    @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    @Override
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     public MutableComponent setStyle(Style style) {
         this.style = style;
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
+    public MutableComponent withStyle(ChatFormatting... formats) {
+        for (ChatFormatting format : formats) {
+            style = style.applyFormat(format);
+        }
         return this;
     }
 
-    /** Sets the given style's values over the current ones. */
-    public MutableComponent withStyle(Style style) {
-        return setStyle(style.applyTo(this.style));
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        return setStyle(style.applyFormats(formats));
-    }
-
-    public MutableComponent withStyle(ChatFormatting format) {
-        return setStyle(style.applyFormat(format));
-    }
-
-    public MutableComponent withColor(int rgb) {
-        return setStyle(style.withColor(rgb));
-    }
+    public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
 
     @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof MutableComponent c && contents.equals(c.contents)
-                && style.equals(c.style) && siblings.equals(c.siblings);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(contents, style, siblings);
-    }
-
-    @Override
-    public String toString() {
-        return contents + (style.isEmpty() ? "" : "[style=" + style + "]")
-                + (siblings.isEmpty() ? "" : "[siblings=" + siblings + "]");
-    }
+    public String toString() { return getString() + style; }
 }

@@ -1,135 +1,26 @@
 // Stand-in for Minecraft's net.minecraft.network.chat.Style: plain working behaviour for the mod to run against.
 package net.minecraft.network.chat;
 
-import java.util.Objects;
+import java.util.EnumSet;
 import net.minecraft.ChatFormatting;
-import org.jetbrains.annotations.Nullable;
 
-/** Immutable text style; null values are unset and inherit from a parent style. */
+/** Stand-in: an immutable set of the formats applied, holding at most one colour. */
 public final class Style {
-    public static final Style EMPTY = new Style(null, null, null, null, null, null);
-    @Nullable private final TextColor color;
-    @Nullable private final Boolean bold;
-    @Nullable private final Boolean italic;
-    @Nullable private final Boolean underlined;
-    @Nullable private final Boolean strikethrough;
-    @Nullable private final Boolean obfuscated;
+    public static final Style EMPTY = new Style(EnumSet.noneOf(ChatFormatting.class));
+    private final EnumSet<ChatFormatting> formats;
 
-    private Style(@Nullable TextColor color, @Nullable Boolean bold, @Nullable Boolean italic,
-            @Nullable Boolean underlined, @Nullable Boolean strikethrough, @Nullable Boolean obfuscated) {
-        this.color = color;
-        this.bold = bold;
-        this.italic = italic;
-        this.underlined = underlined;
-        this.strikethrough = strikethrough;
-        this.obfuscated = obfuscated;
-    }
+    private Style(EnumSet<ChatFormatting> formats) { this.formats = formats; }
 
-    @Nullable
-    public TextColor getColor() {
-        return color;
-    }
-
-    public boolean isBold() {
-        return bold == Boolean.TRUE;
-    }
-
-    public boolean isItalic() {
-        return italic == Boolean.TRUE;
-    }
-
-    public boolean isUnderlined() {
-        return underlined == Boolean.TRUE;
-    }
-
-    public boolean isStrikethrough() {
-        return strikethrough == Boolean.TRUE;
-    }
-
-    public boolean isObfuscated() {
-        return obfuscated == Boolean.TRUE;
-    }
-
-    public boolean isEmpty() {
-        return this.equals(EMPTY);
-    }
-
-    public Style withColor(@Nullable TextColor color) {
-        return new Style(color, bold, italic, underlined, strikethrough, obfuscated);
-    }
-
-    public Style withColor(@Nullable ChatFormatting format) {
-        return withColor(format == null ? null : TextColor.fromLegacyFormat(format));
-    }
-
-    public Style withColor(int rgb) {
-        return withColor(TextColor.fromRgb(rgb));
-    }
-
-    public Style withBold(@Nullable Boolean value) {
-        return new Style(color, value, italic, underlined, strikethrough, obfuscated);
-    }
-
-    public Style withItalic(@Nullable Boolean value) {
-        return new Style(color, bold, value, underlined, strikethrough, obfuscated);
-    }
-
-    public Style withUnderlined(@Nullable Boolean value) {
-        return new Style(color, bold, italic, value, strikethrough, obfuscated);
-    }
-
-    public Style withStrikethrough(@Nullable Boolean value) {
-        return new Style(color, bold, italic, underlined, value, obfuscated);
-    }
-
-    public Style withObfuscated(@Nullable Boolean value) {
-        return new Style(color, bold, italic, underlined, strikethrough, value);
-    }
-
-    /** Adds one format; a colour replaces the colour, RESET clears everything. */
+    /** Adds one format; a colour replaces the colour. */
     public Style applyFormat(ChatFormatting format) {
-        return switch (format) {
-            case OBFUSCATED -> withObfuscated(true);
-            case BOLD -> withBold(true);
-            case STRIKETHROUGH -> withStrikethrough(true);
-            case UNDERLINE -> withUnderlined(true);
-            case ITALIC -> withItalic(true);
-            case RESET -> EMPTY;
-            default -> withColor(format);
-        };
-    }
-
-    public Style applyFormats(ChatFormatting... formats) {
-        Style style = this;
-        for (ChatFormatting format : formats) {
-            style = style.applyFormat(format);
+        EnumSet<ChatFormatting> set = EnumSet.copyOf(formats);
+        if (format.isColor()) {
+            set.removeIf(ChatFormatting::isColor);
         }
-        return style;
-    }
-
-    /** This style with unset values taken from parent. */
-    public Style applyTo(Style parent) {
-        return new Style(color != null ? color : parent.color, bold != null ? bold : parent.bold,
-                italic != null ? italic : parent.italic, underlined != null ? underlined : parent.underlined,
-                strikethrough != null ? strikethrough : parent.strikethrough,
-                obfuscated != null ? obfuscated : parent.obfuscated);
+        set.add(format);
+        return new Style(set);
     }
 
     @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof Style s && Objects.equals(color, s.color) && Objects.equals(bold, s.bold)
-                && Objects.equals(italic, s.italic) && Objects.equals(underlined, s.underlined)
-                && Objects.equals(strikethrough, s.strikethrough) && Objects.equals(obfuscated, s.obfuscated);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated);
-    }
-
-    @Override
-    public String toString() {
-        return "{color=" + color + ", bold=" + bold + ", italic=" + italic + ", underlined=" + underlined
-                + ", strikethrough=" + strikethrough + ", obfuscated=" + obfuscated + "}";
-    }
+    public String toString() { return formats.isEmpty() ? "" : formats.toString(); }
 }

@@ -5,14 +5,7 @@ import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
     public static class Builder {
-        private final Entity entity;
-
-        public Builder(Entity entity) {
-            this.entity = entity;
-        }
-
-        public SynchedEntityData build() {
-            return new SynchedEntityData();
-        }
+        public Builder(Entity entity) {}
+        public SynchedEntityData build() { return new SynchedEntityData(); }
     }
 }

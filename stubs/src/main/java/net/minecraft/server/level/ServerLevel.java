@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -28,7 +27,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.storage.DimensionDataStorage;
-
 import org.jetbrains.annotations.Nullable;
 
 public class ServerLevel extends Level {
@@ -36,15 +34,14 @@ public class ServerLevel extends Level {
     private final List<ServerPlayer> players = new ArrayList<>();
     private final DimensionDataStorage dataStorage;
 
-    /** Loads the level from what {@link #save()} wrote, or starts a new flat world from an empty tag. */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, CompoundTag saved) {
         super(dimension, false);
         this.server = server;
         this.gameTime = saved.getLong("Time");
         this.dataStorage = new DimensionDataStorage(saved.getCompound("data"), registryAccess());
         for (Tag t : saved.getList("blocks", Tag.TAG_COMPOUND)) {
-            CompoundTag block = (CompoundTag) t;
-            getChunkAt(BlockPos.of(block.getLong("pos"))).setBlockState(BlockPos.of(block.getLong("pos")), readBlockState(block.getCompound("state")));
+            BlockPos pos = BlockPos.of(((CompoundTag) t).getLong("pos"));
+            getChunkAt(pos).setBlockState(pos, readBlockState(((CompoundTag) t).getCompound("state")));
         }
         for (Tag t : saved.getList("block_entities", Tag.TAG_COMPOUND)) {
             CompoundTag tag = (CompoundTag) t;
@@ -52,46 +49,25 @@ public class ServerLevel extends Level {
             BlockEntity be = BlockEntity.loadStatic(pos, getBlockState(pos), tag, registryAccess());
             if (be != null) setBlockEntity(be);
         }
-        for (Tag t : saved.getList("entities", Tag.TAG_COMPOUND)) {
-            EntityType.create((CompoundTag) t, this).ifPresent(this::addFreshEntity);
-        }
-        getChunks().forEach(c -> c.setUnsaved(false));
+        for (Tag t : saved.getList("entities", Tag.TAG_COMPOUND)) EntityType.create((CompoundTag) t, this).ifPresent(this::addFreshEntity);
     }
 
-    @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    @Override
-    public List<ServerPlayer> players() {
-        return players;
-    }
-
-    public DimensionDataStorage getDataStorage() {
-        return dataStorage;
-    }
+    @Override public MinecraftServer getServer() { return server; }
+    @Override public List<ServerPlayer> players() { return players; }
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
 
     public void addNewPlayer(ServerPlayer player) {
         players.add(player);
         addFreshEntity(player);
     }
 
-    public void removePlayer(ServerPlayer player) {
-        players.remove(player);
-        entities.remove(player);
-    }
-
-    /** One game tick: entities (players among them) tick and move, then block entity tickers run. */
     public void tick() {
         gameTime++;
         tickEntities();
         tickBlockEntities();
     }
 
-    /** Sends the new state, and the block entity's update packet if it has one, to every player. */
-    @Override
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    @Override public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity be = getBlockEntity(pos);
         Packet<?> bePacket = be == null ? null : be.getUpdatePacket();
         for (ServerPlayer player : players) {
@@ -100,9 +76,7 @@ public class ServerLevel extends Level {
         }
     }
 
-    /** Every player in hearing range but the one given hears the sound. */
-    @Override
-    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    @Override public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         double range = sound.getRange(volume);
         for (ServerPlayer player : players) {
             if (player != except && player.distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z)) < range * range) {
@@ -123,7 +97,6 @@ public class ServerLevel extends Level {
                 blocks.add(block);
             }
             chunk.getBlockEntities().values().forEach(be -> blockEntities.add(be.saveWithFullMetadata(registryAccess())));
-            chunk.setUnsaved(false);
         }
         for (Entity entity : entities) {
             CompoundTag saved = new CompoundTag();
@@ -145,10 +118,7 @@ public class ServerLevel extends Level {
         return tag;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String name(Property<T> property, Comparable<?> value) {
-        return property.getName((T) value);
-    }
+    @SuppressWarnings("unchecked") private static <T extends Comparable<T>> String name(Property<T> property, Comparable<?> value) { return property.getName((T) value); }
 
     private static BlockState readBlockState(CompoundTag tag) {
         Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(tag.getString("Name")));

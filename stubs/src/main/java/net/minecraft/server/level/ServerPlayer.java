@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server with a connection, item use and menus.
 package net.minecraft.server.level;
 
-import java.util.OptionalInt;
-
 import com.mojang.authlib.GameProfile;
-
+import java.util.OptionalInt;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
@@ -14,7 +12,6 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-
 import org.jetbrains.annotations.Nullable;
 
 public class ServerPlayer extends Player {
@@ -28,26 +25,12 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    @Override public void displayClientMessage(Component message, boolean overlay) { sendSystemMessage(message, overlay); }
+    public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
+    public void sendSystemMessage(Component message, boolean overlay) { connection.send(new ClientboundSystemChatPacket(message, overlay)); }
 
-    @Override
-    public void displayClientMessage(Component message, boolean overlay) {
-        sendSystemMessage(message, overlay);
-    }
-
-    public void sendSystemMessage(Component message) {
-        sendSystemMessage(message, false);
-    }
-
-    public void sendSystemMessage(Component message, boolean overlay) {
-        connection.send(new ClientboundSystemChatPacket(message, overlay));
-    }
-
-    /** Opens the provider's menu on the server and tells the client to open its screen. */
-    @Override
-    public OptionalInt openMenu(@Nullable MenuProvider provider) {
+    @Override public OptionalInt openMenu(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();
         if (containerMenu != null) closeContainer();
         containerCounter = containerCounter % 100 + 1;
@@ -58,14 +41,12 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerCounter);
     }
 
-    @Override
-    public void closeContainer() {
+    @Override public void closeContainer() {
         if (containerMenu != null) containerMenu.removed(this);
         super.closeContainer();
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         if (containerMenu != null && !containerMenu.stillValid(this)) closeContainer();
     }

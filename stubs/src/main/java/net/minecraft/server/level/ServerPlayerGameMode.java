@@ -12,30 +12,20 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayerGameMode {
-    protected final ServerPlayer player;
+    public ServerPlayerGameMode(ServerPlayer player) {}
+    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) { return useItemAsGame(player, level, stack, hand); }
 
-    public ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
-    }
-
-    /** A right-click in the air: RightClickItem first, then Item#use; the stack it hands back goes into the hand. */
-    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
-        return useItemAsGame(player, level, stack, hand);
-    }
-
-    /** The steps of a right-click in the air, shared with the stand-in client, which runs them on its own side. */
+    /** A right-click in the air (RightClickItem, then Item#use, the returned stack going into the hand); the stand-in client runs it too. */
     public static InteractionResult useItemAsGame(net.minecraft.world.entity.player.Player player, Level level, ItemStack stack, InteractionHand hand) {
         if (player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
         PlayerInteractEvent.RightClickItem event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
         if (event.isCanceled()) return event.getCancellationResult();
         InteractionResultHolder<ItemStack> holder = stack.use(level, player, hand);
         ItemStack result = holder.getObject();
-        if (result != stack) player.setItemInHand(hand, result);
-        if (result.isEmpty()) player.setItemInHand(hand, ItemStack.EMPTY);
+        if (result != stack || result.isEmpty()) player.setItemInHand(hand, result.isEmpty() ? ItemStack.EMPTY : result);
         return holder.getResult();
     }
 
-    /** A right-click on a block with the held item. */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
         if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
         return stack.useOn(new UseOnContext(player, hand, hitResult));

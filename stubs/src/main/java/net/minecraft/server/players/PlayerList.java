@@ -4,33 +4,18 @@ package net.minecraft.server.players;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-
 import org.jetbrains.annotations.Nullable;
 
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
-    /** Saved player data by UUID, read when that player joins again. */
     private final CompoundTag savedPlayers;
-
-    public PlayerList(MinecraftServer server, CompoundTag savedPlayers) {
-        this.server = server;
-        this.savedPlayers = savedPlayers;
-    }
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
-    @Nullable
-    public ServerPlayer getPlayer(UUID uuid) {
-        return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
-    }
+    public PlayerList(MinecraftServer server, CompoundTag savedPlayers) { this.savedPlayers = savedPlayers; }
+    public List<ServerPlayer> getPlayers() { return players; }
+    @Nullable public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
 
     public void placeNewPlayer(ServerPlayer player) {
         CompoundTag saved = savedPlayers.getCompound(player.getUUID().toString());

@@ -2,31 +2,7 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
-
 import org.jetbrains.annotations.Nullable;
 
-public class DamageSource {
-    private final String msgId;
-    @Nullable private final Entity directEntity;
-    @Nullable private final Entity causingEntity;
-
-    public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.msgId = msgId;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    @Nullable
-    public Entity getEntity() {
-        return causingEntity;
-    }
-}
+/** The stand-in keeps no damage types, so the message id only names the source. */
+public record DamageSource(String msgId, @Nullable Entity getDirectEntity, @Nullable Entity getEntity) {}

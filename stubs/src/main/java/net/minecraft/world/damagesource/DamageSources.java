@@ -1,19 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources: factory of the damage sources the stand-in deals.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource playerAttack(Player player) {
-        return new DamageSource("player", player, player);
-    }
-
-    public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
-    }
-
-    public DamageSource generic() {
-        return new DamageSource("generic", null, null);
-    }
+    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
 }

@@ -4,14 +4,15 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
@@ -23,17 +24,15 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private static int lastId;
     private final EntityType<?> type;
     private Level level;
-    private int id = ENTITY_COUNTER.incrementAndGet();
+    private final int id = ++lastId;
     protected UUID uuid = UUID.randomUUID();
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -42,7 +41,6 @@ public abstract class Entity {
     private float yRot, xRot;
     public float yRotO, xRotO;
     private boolean onGround;
-    public boolean horizontalCollision, verticalCollision;
     public boolean hasImpulse;
     public int tickCount;
     @Nullable private RemovalReason removalReason;
@@ -58,53 +56,22 @@ public abstract class Entity {
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
-
     protected abstract void readAdditionalSaveData(CompoundTag tag);
-
     protected abstract void addAdditionalSaveData(CompoundTag tag);
-
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public net.minecraft.core.RegistryAccess registryAccess() {
-        return level.registryAccess();
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public Component getName() {
-        return type.getDescription();
-    }
-
-    public Component getDisplayName() {
-        return getName();
-    }
-
-    // ---- position and motion ----
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public RegistryAccess registryAccess() { return level.registryAccess(); }
+    public int getId() { return id; }
+    public UUID getUUID() { return uuid; }
+    public Component getName() { return type.getDescription(); }
 
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
         bb = type.getDimensions().makeBoundingBox(position);
     }
 
-    public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
-    }
+    public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
@@ -115,88 +82,29 @@ public abstract class Entity {
         setXRot(xRot);
     }
 
-    public Vec3 position() {
-        return position;
-    }
-
-    public double getX() {
-        return position.x;
-    }
-
-    public double getY() {
-        return position.y;
-    }
-
-    public double getZ() {
-        return position.z;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position.x, position.y, position.z);
-    }
-
-    public AABB getBoundingBox() {
-        return bb;
-    }
-
-    public float getBbWidth() {
-        return type.getDimensions().width();
-    }
-
-    public float getBbHeight() {
-        return type.getDimensions().height();
-    }
-
-    public float getEyeHeight() {
-        return type.getDimensions().eyeHeight();
-    }
-
-    public Vec3 getEyePosition() {
-        return new Vec3(getX(), getY() + getEyeHeight(), getZ());
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 motion) {
-        this.deltaMovement = motion;
-    }
-
-    public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public void addDeltaMovement(Vec3 add) {
-        setDeltaMovement(deltaMovement.add(add));
-    }
+    public Vec3 position() { return position; }
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getZ() { return position.z; }
+    public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
+    public AABB getBoundingBox() { return bb; }
+    public float getEyeHeight() { return type.getDimensions().eyeHeight(); }
+    public Vec3 getEyePosition() { return new Vec3(getX(), getY() + getEyeHeight(), getZ()); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
+    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
 
     public void push(double x, double y, double z) {
         setDeltaMovement(deltaMovement.add(x, y, z));
         hasImpulse = true;
     }
 
-    public float getYRot() {
-        return yRot;
-    }
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = Mth.clamp(xRot, -90.0F, 90.0F); }
+    public Direction getDirection() { return Direction.fromYRot(getYRot()); }
 
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = Mth.clamp(xRot, -90.0F, 90.0F);
-    }
-
-    public Direction getDirection() {
-        return Direction.fromYRot(getYRot());
-    }
-
-    /** The unit vector the entity looks along, from its pitch and yaw in degrees. */
     public Vec3 getLookAngle() {
         float pitch = getXRot() * Mth.DEG_TO_RAD;
         float yaw = -getYRot() * Mth.DEG_TO_RAD;
@@ -204,29 +112,11 @@ public abstract class Entity {
         return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return position.distanceToSqr(pos);
-    }
-
-    public float distanceTo(Entity other) {
-        return (float) position.distanceTo(other.position);
-    }
-
-    // ---- ticking ----
+    public boolean onGround() { return onGround; }
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
+    public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
 
     public void tick() {
-        baseTick();
-    }
-
-    public void baseTick() {
         xo = getX();
         yo = getY();
         zo = getZ();
@@ -235,12 +125,7 @@ public abstract class Entity {
         tickCount++;
     }
 
-    /**
-     * Moves by the offset, stopped by the collision shapes of the blocks in the way (vertical
-     * first, then the larger horizontal axis). Landing sets onGround and, as a block does when
-     * an entity falls on it, zeroes the vertical speed; a horizontal hit zeroes that axis.
-     * Blocks the entity then overlaps get entityInside.
-     */
+    /** Moves by the offset against block collision shapes (vertical first, then the larger horizontal axis); a hit zeroes that axis's speed. */
     public void move(MoverType type, Vec3 offset) {
         List<AABB> obstacles = new ArrayList<>();
         AABB swept = bb.expandTowards(offset.x, offset.y, offset.z);
@@ -250,11 +135,9 @@ public abstract class Entity {
                 obstacles.add(box.move(pos.getX(), pos.getY(), pos.getZ()));
             }
         });
-        AABB box = bb;
-        double dy = offset.y;
-        for (AABB o : obstacles) dy = o.collideY(box, dy);
-        box = box.move(0, dy, 0);
-        double dx = offset.x, dz = offset.z;
+        double dx = offset.x, dy = offset.y, dz = offset.z;
+        for (AABB o : obstacles) dy = o.collideY(bb, dy);
+        AABB box = bb.move(0, dy, 0);
         boolean xFirst = Math.abs(dx) >= Math.abs(dz);
         if (xFirst) {
             for (AABB o : obstacles) dx = o.collideX(box, dx);
@@ -262,17 +145,11 @@ public abstract class Entity {
         }
         for (AABB o : obstacles) dz = o.collideZ(box, dz);
         box = box.move(0, 0, dz);
-        if (!xFirst) {
-            for (AABB o : obstacles) dx = o.collideX(box, dx);
-            box = box.move(dx, 0, 0);
-        }
+        if (!xFirst) for (AABB o : obstacles) dx = o.collideX(box, dx);
         setPos(getX() + dx, getY() + dy, getZ() + dz);
-        boolean hitX = dx != offset.x, hitZ = dz != offset.z;
-        horizontalCollision = hitX || hitZ;
-        verticalCollision = dy != offset.y;
-        onGround = verticalCollision && offset.y < 0;
-        if (horizontalCollision) setDeltaMovement(hitX ? 0.0 : deltaMovement.x, deltaMovement.y, hitZ ? 0.0 : deltaMovement.z);
-        if (verticalCollision) setDeltaMovement(deltaMovement.multiply(1.0, 0.0, 1.0));
+        boolean hitX = dx != offset.x, hitY = dy != offset.y, hitZ = dz != offset.z;
+        onGround = hitY && offset.y < 0;
+        setDeltaMovement(hitX ? 0.0 : deltaMovement.x, hitY ? 0.0 : deltaMovement.y, hitZ ? 0.0 : deltaMovement.z);
         checkInsideBlocks();
     }
 
@@ -280,106 +157,32 @@ public abstract class Entity {
         AABB box = bb.deflate(1.0E-7);
         BlockPos.betweenClosed(Mth.floor(box.minX), Mth.floor(box.minY), Mth.floor(box.minZ),
                 Mth.floor(box.maxX), Mth.floor(box.maxY), Mth.floor(box.maxZ)).forEach(pos -> {
-            if (!isRemoved()) {
-                BlockState state = level.getBlockState(pos);
-                state.entityInside(level, pos, this);
-            }
+            if (!isRemoved()) level.getBlockState(pos).entityInside(level, pos, this);
         });
     }
 
-    // ---- interaction hooks ----
-
-    public boolean isPickable() {
-        return false;
-    }
-
-    public boolean isPushable() {
-        return false;
-    }
-
-    public boolean isAttackable() {
-        return true;
-    }
-
-    public boolean skipAttackInteraction(Entity attacker) {
-        return false;
-    }
-
-    public boolean isInvulnerableTo(DamageSource source) {
-        return isRemoved();
-    }
-
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
-
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    public void playerTouch(Player player) {
-    }
-
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
-
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
-
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public boolean isCrouching() {
-        return pose == Pose.CROUCHING;
-    }
-
-    public Pose getPose() {
-        return pose;
-    }
-
-    public void setPose(Pose pose) {
-        this.pose = pose;
-    }
-
-    public boolean isSilent() {
-        return false;
-    }
-
-    public SoundSource getSoundSource() {
-        return SoundSource.NEUTRAL;
-    }
+    public boolean isPickable() { return false; }
+    public boolean isPushable() { return false; }
+    public boolean isAttackable() { return true; }
+    public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public void playerTouch(Player player) {}
+    public DamageSources damageSources() { return new DamageSources(); }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
+    public boolean isCrouching() { return pose == Pose.CROUCHING; }
+    public Pose getPose() { return pose; }
+    public void setPose(Pose pose) { this.pose = pose; }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {
-        if (!isSilent()) level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
+        level.playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, volume, pitch);
     }
 
-    // ---- removal ----
-
-    public void discard() {
-        remove(RemovalReason.DISCARDED);
-    }
-
-    public void remove(RemovalReason reason) {
-        if (removalReason == null) removalReason = reason;
-    }
-
-    public boolean isRemoved() {
-        return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
-    public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
-    }
-
-    // ---- saving ----
+    public void discard() { remove(RemovalReason.DISCARDED); }
+    public void remove(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
+    public boolean isRemoved() { return removalReason != null; }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     /** NeoForge's per-entity data that other mods may write; saved under "NeoForgeData". */
     public CompoundTag getPersistentData() {
@@ -395,12 +198,9 @@ public abstract class Entity {
     }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.put("Pos", doubles(getX(), getY(), getZ()));
-        tag.put("Motion", doubles(deltaMovement.x, deltaMovement.y, deltaMovement.z));
-        ListTag rotation = new ListTag();
-        rotation.add(net.minecraft.nbt.FloatTag.valueOf(yRot));
-        rotation.add(net.minecraft.nbt.FloatTag.valueOf(xRot));
-        tag.put("Rotation", rotation);
+        tag.put("Pos", list(DoubleTag.valueOf(getX()), DoubleTag.valueOf(getY()), DoubleTag.valueOf(getZ())));
+        tag.put("Motion", list(DoubleTag.valueOf(deltaMovement.x), DoubleTag.valueOf(deltaMovement.y), DoubleTag.valueOf(deltaMovement.z)));
+        tag.put("Rotation", list(FloatTag.valueOf(yRot), FloatTag.valueOf(xRot)));
         tag.putBoolean("OnGround", onGround);
         tag.putUUID("UUID", uuid);
         if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
@@ -418,14 +218,11 @@ public abstract class Entity {
         readAdditionalSaveData(tag);
     }
 
-    private static ListTag doubles(double... values) {
+    private static ListTag list(Tag... tags) {
         ListTag list = new ListTag();
-        for (double v : values) list.add(DoubleTag.valueOf(v));
+        for (Tag t : tags) list.add(t);
         return list;
     }
 
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + getName().getString() + " #" + id + " at " + position + "]";
-    }
+    @Override public String toString() { return getClass().getSimpleName() + "[" + getName().getString() + " #" + id + " at " + position + "]"; }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.Pose.
 package net.minecraft.world.entity;
 
-public enum Pose {
-    STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, DYING
-}
+public enum Pose { STANDING, CROUCHING }

@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
@@ -21,9 +20,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
-
     public abstract boolean stillValid(Player player);
-
-    public void removed(Player player) {
-    }
+    public void removed(Player player) {}
 }

@@ -3,18 +3,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-    private final MenuSupplier<T> constructor;
-
-    public MenuType(MenuSupplier<T> constructor) {
-        this.constructor = constructor;
-    }
-
-    public T create(int containerId, Inventory playerInventory) {
-        return constructor.create(containerId, playerInventory);
-    }
-
-    public interface MenuSupplier<T extends AbstractContainerMenu> {
-        T create(int containerId, Inventory playerInventory);
-    }
+public record MenuType<T extends AbstractContainerMenu>(MenuSupplier<T> constructor) {
+    public T create(int containerId, Inventory playerInventory) { return constructor.create(containerId, playerInventory); }
+    public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int containerId, Inventory playerInventory); }
 }

@@ -23,63 +23,27 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() {
-        return type;
-    }
+    public Type getType() { return type; }
+    public int getDefense() { return material.value().getDefense(type); }
 
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
-
-    public EquipmentSlot getEquipmentSlot() {
-        return type.getSlot();
-    }
-
-    public int getDefense() {
-        return material.value().getDefense(type);
-    }
-
-    @Override
-    public ItemAttributeModifiers getDefaultAttributeModifiers() {
-        ResourceLocation id = ResourceLocation.withDefaultNamespace("armor." + type.getName());
-        EquipmentSlotGroup group = EquipmentSlotGroup.bySlot(type.getSlot());
-        return ItemAttributeModifiers.builder()
-                .add(Attributes.ARMOR, new AttributeModifier(id, getDefense(), AttributeModifier.Operation.ADD_VALUE), group)
-                .add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(id, material.value().toughness(), AttributeModifier.Operation.ADD_VALUE), group)
-                .build();
+    @Override public ItemAttributeModifiers getDefaultAttributeModifiers() {
+        AttributeModifier armor = new AttributeModifier(ResourceLocation.withDefaultNamespace("armor." + type.name().toLowerCase()),
+                getDefense(), AttributeModifier.Operation.ADD_VALUE);
+        return ItemAttributeModifiers.builder().add(Attributes.ARMOR, armor, EquipmentSlotGroup.bySlot(type.getSlot())).build();
     }
 
     /** Swaps the held piece with whatever is worn in its slot. */
-    @Override
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        ItemStack held = player.getItemInHand(hand);
+    @Override public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack worn = player.getItemBySlot(type.getSlot());
-        player.setItemSlot(type.getSlot(), held.copy());
+        player.setItemSlot(type.getSlot(), player.getItemInHand(hand).copy());
         player.setItemInHand(hand, worn.isEmpty() ? ItemStack.EMPTY : worn.copy());
         return InteractionResultHolder.sidedSuccess(player.getItemInHand(hand), level.isClientSide());
     }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"),
-        CHESTPLATE(EquipmentSlot.CHEST, "chestplate"),
-        LEGGINGS(EquipmentSlot.LEGS, "leggings"),
-        BOOTS(EquipmentSlot.FEET, "boots"),
-        BODY(EquipmentSlot.BODY, "body");
-
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET), BODY(EquipmentSlot.BODY);
         private final EquipmentSlot slot;
-        private final String name;
-
-        Type(EquipmentSlot slot, String name) {
-            this.slot = slot;
-            this.name = name;
-        }
-
-        public EquipmentSlot getSlot() {
-            return slot;
-        }
-
-        public String getName() {
-            return name;
-        }
+        Type(EquipmentSlot slot) { this.slot = slot; }
+        public EquipmentSlot getSlot() { return slot; }
     }
 }

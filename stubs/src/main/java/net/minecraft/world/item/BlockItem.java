@@ -4,11 +4,11 @@ package net.minecraft.world.item;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -19,30 +19,19 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    @Override
-    public InteractionResult useOn(UseOnContext context) {
-        return place(new BlockPlaceContext(context));
-    }
+    public Block getBlock() { return block; }
+    @Override public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
 
     /** Places the block's placement state with flag 11 and takes one item, unless the spot is taken. */
     public InteractionResult place(BlockPlaceContext context) {
         if (!context.canPlace()) return InteractionResult.FAIL;
         BlockState state = block.getStateForPlacement(context);
         if (state == null || !context.getLevel().setBlock(context.getClickedPos(), state, 11)) return InteractionResult.FAIL;
-        Player player = context.getPlayer();
-        block.setPlacedBy(context.getLevel(), context.getClickedPos(), state, player, context.getItemInHand());
-        context.getLevel().playSound(player, context.getClickedPos().getX() + 0.5, context.getClickedPos().getY() + 0.5,
-                context.getClickedPos().getZ() + 0.5, SoundEvents.STONE_PLACE, SoundSource.BLOCKS, 1.0F, 0.8F);
+        Vec3 at = Vec3.atCenterOf(context.getClickedPos());
+        context.getLevel().playSound(context.getPlayer(), at.x, at.y, at.z, SoundEvents.STONE_PLACE, SoundSource.BLOCKS, 1.0F, 0.8F);
         context.getItemInHand().shrink(1);
         return InteractionResult.sidedSuccess(context.getLevel().isClientSide());
     }
 
-    @Override
-    public String getDescriptionId() {
-        return block.getDescriptionId();
-    }
+    @Override public String getDescriptionId() { return block.getDescriptionId(); }
 }

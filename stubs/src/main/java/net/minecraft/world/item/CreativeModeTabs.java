@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -12,11 +11,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = create("building_blocks");
-    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = create("natural_blocks");
-    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = create("tools_and_utilities");
-    public static final ResourceKey<CreativeModeTab> COMBAT = create("combat");
-    public static final ResourceKey<CreativeModeTab> INGREDIENTS = create("ingredients");
+    public static final ResourceKey<CreativeModeTab> COMBAT = create("combat"), INGREDIENTS = create("ingredients");
 
     private static ResourceKey<CreativeModeTab> create(String name) {
         ResourceKey<CreativeModeTab> key = ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace(name));
@@ -25,22 +20,15 @@ public class CreativeModeTabs {
         return key;
     }
 
-    public static ResourceKey<CreativeModeTab> keyOf(CreativeModeTab tab) {
-        return ResourceKey.create(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab));
-    }
-
     /** Vanilla tabs in order; each modded tab goes right after the last tab it names in withTabsBefore. */
     public static List<CreativeModeTab> allTabs() {
         List<CreativeModeTab> ordered = new ArrayList<>();
         List<CreativeModeTab> modded = new ArrayList<>();
-        for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-            (keyOf(tab).location().getNamespace().equals("minecraft") ? ordered : modded).add(tab);
-        }
+        for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB)
+            (BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab).getNamespace().equals("minecraft") ? ordered : modded).add(tab);
         for (CreativeModeTab tab : modded) {
             int at = ordered.size();
-            for (ResourceKey<CreativeModeTab> before : tab.getTabsBefore()) {
-                at = ordered.indexOf(BuiltInRegistries.CREATIVE_MODE_TAB.get(before.location())) + 1;
-            }
+            for (ResourceKey<CreativeModeTab> before : tab.getTabsBefore()) at = ordered.indexOf(BuiltInRegistries.CREATIVE_MODE_TAB.get(before.location())) + 1;
             ordered.add(at, tab);
         }
         return ordered;

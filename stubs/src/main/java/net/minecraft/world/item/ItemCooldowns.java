@@ -7,23 +7,8 @@ import java.util.Map;
 public class ItemCooldowns {
     private final Map<Item, Integer> endTicks = new HashMap<>();
     private int tickCount;
-
-    public boolean isOnCooldown(Item item) {
-        return getCooldownPercent(item, 0.0F) > 0.0F;
-    }
-
-    public float getCooldownPercent(Item item, float partialTicks) {
-        Integer end = endTicks.get(item);
-        return end == null ? 0.0F : Math.max(0.0F, (end - (tickCount + partialTicks)) / end);
-    }
-
-    public void addCooldown(Item item, int ticks) {
-        endTicks.put(item, tickCount + ticks);
-    }
-
-    public void removeCooldown(Item item) {
-        endTicks.remove(item);
-    }
+    public boolean isOnCooldown(Item item) { return endTicks.getOrDefault(item, 0) > tickCount; }
+    public void addCooldown(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
 
     public void tick() {
         tickCount++;

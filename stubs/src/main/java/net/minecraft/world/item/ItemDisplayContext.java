@@ -1,12 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ItemDisplayContext: where an item model is shown.
 package net.minecraft.world.item;
 
-import java.util.Locale;
-
-public enum ItemDisplayContext {
-    NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED;
-
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
-}
+public enum ItemDisplayContext { GROUND }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.item.UseAnim: the pose while an item is in use.
 package net.minecraft.world.item;
 
-public enum UseAnim {
-    NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW, SPYGLASS, TOOT_HORN, BRUSH
-}
+public enum UseAnim { NONE, SPYGLASS }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
@@ -24,7 +23,6 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Level implements BlockGetter {
@@ -41,66 +39,27 @@ public abstract class Level implements BlockGetter {
         this.isClientSide = isClientSide;
     }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
-
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    public int getMinBuildHeight() {
-        return -64;
-    }
-
-    public int getMaxBuildHeight() {
-        return 320;
-    }
-
-    @Nullable
-    public MinecraftServer getServer() {
-        return null;
-    }
-
+    public boolean isClientSide() { return isClientSide; }
+    public ResourceKey<Level> dimension() { return dimension; }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
+    public long getGameTime() { return gameTime; }
+    public int getMinBuildHeight() { return -64; }
+    public int getMaxBuildHeight() { return 320; }
+    @Nullable public MinecraftServer getServer() { return null; }
     public abstract List<? extends Player> players();
 
-    // ---- blocks ----
-
-    /** The superflat world: stone from y -64 to -62, grass at -61, air above. */
+    /** Superflat: stone from y -64 to -62, grass at -61. */
     public BlockState generateBlockState(BlockPos pos) {
         int y = pos.getY();
-        return y == -61 ? Blocks.GRASS_BLOCK.defaultBlockState() : y >= -64 && y < -61 ? Blocks.STONE.defaultBlockState() : Blocks.AIR.defaultBlockState();
+        return (y == -61 ? Blocks.GRASS_BLOCK : y >= -64 && y < -61 ? Blocks.STONE : Blocks.AIR).defaultBlockState();
     }
 
-    public LevelChunk getChunk(int x, int z) {
-        return chunks.computeIfAbsent(((long) x << 32) ^ (z & 0xFFFFFFFFL), k -> new LevelChunk(this, x, z));
-    }
+    public LevelChunk getChunk(int x, int z) { return chunks.computeIfAbsent(((long) x << 32) ^ (z & 0xFFFFFFFFL), k -> new LevelChunk(this, x, z)); }
+    public LevelChunk getChunkAt(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4); }
+    public Iterable<LevelChunk> getChunks() { return chunks.values(); }
+    @Override public BlockState getBlockState(BlockPos pos) { return getChunkAt(pos).getBlockState(pos); }
 
-    public LevelChunk getChunkAt(BlockPos pos) {
-        return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
-    }
-
-    public Iterable<LevelChunk> getChunks() {
-        return chunks.values();
-    }
-
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return getChunkAt(pos).getBlockState(pos);
-    }
-
-    /**
-     * Changes a block; a new block with a block entity gets its entity, the same block keeps its
-     * entity with the new state. Flag 2 sends the change to clients.
-     */
+    /** A new block gets its own block entity, the same block keeps its one; flag 2 sends the change to clients. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         pos = pos.immutable();
         LevelChunk chunk = getChunkAt(pos);
@@ -114,31 +73,15 @@ public abstract class Level implements BlockGetter {
                 BlockEntity created = entityBlock.newBlockEntity(pos, state);
                 if (created != null) setBlockEntity(created);
             }
-        } else if (existing != null) {
-            existing.setBlockState(state);
-        }
+        } else if (existing != null) existing.setBlockState(state);
         if ((flags & 2) != 0) sendBlockUpdated(pos, old, state, flags);
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+    @Override @Nullable public BlockEntity getBlockEntity(BlockPos pos) { return getChunkAt(pos).getBlockEntities().get(pos); }
 
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-    }
-
-    @Override
-    @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return getChunkAt(pos).getBlockEntities().get(pos);
-    }
-
-    /** Adds the block entity to its chunk; NeoForge's onLoad runs before the next block entity tick. */
+    /** onLoad runs before the next block entity tick. */
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntity.clearRemoved();
@@ -152,22 +95,16 @@ public abstract class Level implements BlockGetter {
         if (removed != null) removed.setRemoved();
     }
 
-    /** Runs each block entity's ticker, as its block hands it out. */
-    @SuppressWarnings("unchecked")
-    protected void tickBlockEntities() {
-        List<BlockEntity> fresh = new ArrayList<>(freshBlockEntities);
+    @SuppressWarnings("unchecked") protected void tickBlockEntities() {
+        List<BlockEntity> fresh = List.copyOf(freshBlockEntities);
         freshBlockEntities.clear();
-        fresh.forEach(be -> { if (!be.isRemoved()) be.onLoad(); });
-        List<BlockEntity> all = new ArrayList<>();
-        chunks.values().forEach(c -> all.addAll(c.getBlockEntities().values()));
-        for (BlockEntity be : all) {
+        for (BlockEntity be : fresh) if (!be.isRemoved()) be.onLoad();
+        for (BlockEntity be : chunks.values().stream().flatMap(c -> c.getBlockEntities().values().stream()).toList()) {
             if (be.isRemoved()) continue;
             BlockEntityTicker<BlockEntity> ticker = (BlockEntityTicker<BlockEntity>) be.getBlockState().getTicker(this, be.getType());
             if (ticker != null) ticker.tick(this, be.getBlockPos(), be.getBlockState(), be);
         }
     }
-
-    // ---- entities ----
 
     public boolean addFreshEntity(Entity entity) {
         entity.setLevel(this);
@@ -175,39 +112,18 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    /** Ticks every entity still in the level, then drops the removed ones. */
     protected void tickEntities() {
         for (Entity entity : new ArrayList<>(entities)) if (!entity.isRemoved()) entity.tick();
         entities.removeIf(Entity::isRemoved);
     }
 
-    public Iterable<Entity> getAllEntities() {
-        return entities.stream().filter(e -> !e.isRemoved()).toList();
-    }
-
-    @Nullable
-    public Entity getEntity(int id) {
-        return entities.stream().filter(e -> e.getId() == id && !e.isRemoved()).findFirst().orElse(null);
-    }
-
-    public List<Entity> getEntities(@Nullable Entity except, AABB area) {
-        return getEntitiesOfClass(Entity.class, area, e -> e != except);
-    }
-
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area) {
-        return getEntitiesOfClass(clazz, area, e -> true);
-    }
+    public Iterable<Entity> getAllEntities() { return entities.stream().filter(e -> !e.isRemoved()).toList(); }
+    public List<Entity> getEntities(@Nullable Entity except, AABB area) { return getEntitiesOfClass(Entity.class, area, e -> e != except); }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area) { return getEntitiesOfClass(clazz, area, e -> true); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity e : entities) {
-            if (!e.isRemoved() && clazz.isInstance(e) && e.getBoundingBox().intersects(area) && filter.test(clazz.cast(e))) found.add(clazz.cast(e));
-        }
-        return found;
+        return entities.stream().filter(e -> !e.isRemoved() && clazz.isInstance(e) && e.getBoundingBox().intersects(area)).map(clazz::cast).filter(filter).toList();
     }
 
-    // ---- sound ----
-
-    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
+    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 
 public class AABB {
     private static final double EPSILON = 1.0E-7;
@@ -22,70 +21,13 @@ public class AABB {
         maxZ = Math.max(z1, z2);
     }
 
-    public AABB(BlockPos pos) {
-        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-    }
+    public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
 
-    public AABB(Vec3 a, Vec3 b) {
-        this(a.x, a.y, a.z, b.x, b.y, b.z);
-    }
+    public AABB move(double dx, double dy, double dz) { return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz); }
 
-    public static AABB ofSize(Vec3 center, double xs, double ys, double zs) {
-        return new AABB(center.x - xs / 2, center.y - ys / 2, center.z - zs / 2,
-                center.x + xs / 2, center.y + ys / 2, center.z + zs / 2);
-    }
+    public AABB inflate(double gx, double gy, double gz) { return new AABB(minX - gx, minY - gy, minZ - gz, maxX + gx, maxY + gy, maxZ + gz); }
 
-    public double min(Direction.Axis axis) {
-        return axis.choose(minX, minY, minZ);
-    }
-
-    public double max(Direction.Axis axis) {
-        return axis.choose(maxX, maxY, maxZ);
-    }
-
-    public double getXsize() {
-        return maxX - minX;
-    }
-
-    public double getYsize() {
-        return maxY - minY;
-    }
-
-    public double getZsize() {
-        return maxZ - minZ;
-    }
-
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
-    }
-
-    public Vec3 getBottomCenter() {
-        return new Vec3((minX + maxX) / 2, minY, (minZ + maxZ) / 2);
-    }
-
-    public AABB move(double dx, double dy, double dz) {
-        return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
-    }
-
-    public AABB move(Vec3 v) {
-        return move(v.x, v.y, v.z);
-    }
-
-    public AABB inflate(double gx, double gy, double gz) {
-        return new AABB(minX - gx, minY - gy, minZ - gz, maxX + gx, maxY + gy, maxZ + gz);
-    }
-
-    public AABB inflate(double g) {
-        return inflate(g, g, g);
-    }
-
-    public AABB deflate(double gx, double gy, double gz) {
-        return inflate(-gx, -gy, -gz);
-    }
-
-    public AABB deflate(double g) {
-        return inflate(-g);
-    }
+    public AABB deflate(double g) { return inflate(-g, -g, -g); }
 
     /** Stretches the box in the direction of the given offset. */
     public AABB expandTowards(double dx, double dy, double dz) {
@@ -93,36 +35,8 @@ public class AABB {
                 maxX + Math.max(dx, 0), maxY + Math.max(dy, 0), maxZ + Math.max(dz, 0));
     }
 
-    public AABB expandTowards(Vec3 v) {
-        return expandTowards(v.x, v.y, v.z);
-    }
-
-    /** Smallest box holding both. */
-    public AABB minmax(AABB o) {
-        return new AABB(Math.min(minX, o.minX), Math.min(minY, o.minY), Math.min(minZ, o.minZ),
-                Math.max(maxX, o.maxX), Math.max(maxY, o.maxY), Math.max(maxZ, o.maxZ));
-    }
-
-    /** Overlap of both boxes. */
-    public AABB intersect(AABB o) {
-        return new AABB(Math.max(minX, o.minX), Math.max(minY, o.minY), Math.max(minZ, o.minZ),
-                Math.min(maxX, o.maxX), Math.min(maxY, o.maxY), Math.min(maxZ, o.maxZ));
-    }
-
-    public boolean intersects(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;
-    }
-
     public boolean intersects(AABB o) {
-        return intersects(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ);
-    }
-
-    public boolean contains(double x, double y, double z) {
-        return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-    }
-
-    public boolean contains(Vec3 v) {
-        return contains(v.x, v.y, v.z);
+        return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
     // Stand-in sweep helpers: this box is the obstacle, `other` the moving box. When the
@@ -155,23 +69,5 @@ public class AABB {
     public double collideZ(AABB other, double offset) {
         return overlap(other.minX, other.maxX, minX, maxX) && overlap(other.minY, other.maxY, minY, maxY)
                 ? clip(offset, other.minZ, other.maxZ, minZ, maxZ) : offset;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof AABB b && Double.compare(minX, b.minX) == 0
-                && Double.compare(minY, b.minY) == 0 && Double.compare(minZ, b.minZ) == 0
-                && Double.compare(maxX, b.maxX) == 0 && Double.compare(maxY, b.maxY) == 0
-                && Double.compare(maxZ, b.maxZ) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(minX, minY, minZ, maxX, maxY, maxZ);
-    }
-
-    @Override
-    public String toString() {
-        return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.Vec3: plain working behaviour for the mod to run against.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Direction;
+import java.util.Objects;
 import net.minecraft.core.Vec3i;
 
 public class Vec3 {
@@ -16,65 +16,17 @@ public class Vec3 {
         this.z = z;
     }
 
-    public static Vec3 atLowerCornerOf(Vec3i v) {
-        return new Vec3(v.getX(), v.getY(), v.getZ());
-    }
+    public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
 
-    public static Vec3 atCenterOf(Vec3i v) {
-        return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5);
-    }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 
-    public static Vec3 atBottomCenterOf(Vec3i v) {
-        return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5);
-    }
+    public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
 
-    public double x() {
-        return x;
-    }
+    public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
 
-    public double y() {
-        return y;
-    }
+    public Vec3 scale(double f) { return multiply(f, f, f); }
 
-    public double z() {
-        return z;
-    }
-
-    public double get(Direction.Axis axis) {
-        return axis.choose(x, y, z);
-    }
-
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3 add(Vec3 v) {
-        return add(v.x, v.y, v.z);
-    }
-
-    public Vec3 subtract(double dx, double dy, double dz) {
-        return add(-dx, -dy, -dz);
-    }
-
-    public Vec3 subtract(Vec3 v) {
-        return subtract(v.x, v.y, v.z);
-    }
-
-    public Vec3 vectorTo(Vec3 v) {
-        return v.subtract(this);
-    }
-
-    public Vec3 scale(double f) {
-        return multiply(f, f, f);
-    }
-
-    public Vec3 multiply(double fx, double fy, double fz) {
-        return new Vec3(x * fx, y * fy, z * fz);
-    }
-
-    public Vec3 reverse() {
-        return scale(-1.0);
-    }
+    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 
     /** Unit vector; lengths under 1e-4 give ZERO. */
     public Vec3 normalize() {
@@ -82,56 +34,26 @@ public class Vec3 {
         return len < 1.0E-4 ? ZERO : new Vec3(x / len, y / len, z / len);
     }
 
-    public double dot(Vec3 v) {
-        return x * v.x + y * v.y + z * v.z;
-    }
+    public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
 
-    public Vec3 cross(Vec3 v) {
-        return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x);
-    }
+    public Vec3 cross(Vec3 v) { return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
 
-    public double lengthSqr() {
-        return x * x + y * y + z * z;
-    }
+    public double lengthSqr() { return dot(this); }
 
-    public double length() {
-        return Math.sqrt(lengthSqr());
-    }
+    public double length() { return Math.sqrt(lengthSqr()); }
 
-    public double horizontalDistanceSqr() {
-        return x * x + z * z;
-    }
+    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
 
-    public double horizontalDistance() {
-        return Math.sqrt(horizontalDistanceSqr());
-    }
-
-    public double distanceToSqr(double px, double py, double pz) {
-        double dx = px - x, dy = py - y, dz = pz - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double distanceToSqr(Vec3 v) {
-        return distanceToSqr(v.x, v.y, v.z);
-    }
-
-    public double distanceTo(Vec3 v) {
-        return Math.sqrt(distanceToSqr(v));
-    }
+    public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
 
     @Override
     public boolean equals(Object o) {
-        return this == o || o instanceof Vec3 v
-                && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
+        return this == o || o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
     }
 
     @Override
-    public int hashCode() {
-        return java.util.Objects.hash(x, y, z);
-    }
+    public int hashCode() { return Objects.hash(x, y, z); }
 
     @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
+    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

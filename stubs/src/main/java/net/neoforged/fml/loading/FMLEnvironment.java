@@ -3,6 +3,4 @@ package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;
 
-public class FMLEnvironment {
-    public static Dist dist = Dist.CLIENT;
-}
+public class FMLEnvironment { public static Dist dist = Dist.CLIENT; }

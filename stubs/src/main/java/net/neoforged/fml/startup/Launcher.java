@@ -2,9 +2,7 @@
 package net.neoforged.fml.startup;
 
 import java.util.UUID;
-
 import com.mojang.authlib.GameProfile;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
@@ -26,27 +24,17 @@ public final class Launcher {
     }
 
     /** Loads the mod (once per run) and starts a new world. */
-    public static Launcher start() {
-        return new Launcher(new CompoundTag());
-    }
+    public static Launcher start() { return new Launcher(new CompoundTag()); }
+    public Launcher restart() { return new Launcher(server.saveEverything()); }
 
-    /** Saves the world and starts it again from that save. */
-    public Launcher restart() {
-        return new Launcher(server.saveEverything());
-    }
-
-    /** A player joins the world, as a client connecting would. */
     public ServerPlayer join(String name) {
         ServerPlayer joined = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         server.getPlayerList().placeNewPlayer(joined);
         return joined;
     }
 
-    public void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) server.tickServer();
-    }
+    public void tick(int ticks) { for (int i = 0; i < ticks; i++) server.tickServer(); }
 
-    /** Runs the given number of server ticks (20 by default) and stops. */
     public static void main(String[] args) {
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 20;
         start().tick(ticks);

@@ -5,21 +5,11 @@ import net.neoforged.fml.config.IConfigSpec;
 
 public class ModConfigSpec implements IConfigSpec {
     private final int entries;
-
-    private ModConfigSpec(int entries) {
-        this.entries = entries;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return entries == 0;
-    }
+    private ModConfigSpec(int entries) { this.entries = entries; }
+    @Override public boolean isEmpty() { return entries == 0; }
 
     public static class Builder {
         private int entries;
-
-        public ModConfigSpec build() {
-            return new ModConfigSpec(entries);
-        }
+        public ModConfigSpec build() { return new ModConfigSpec(entries); }
     }
 }

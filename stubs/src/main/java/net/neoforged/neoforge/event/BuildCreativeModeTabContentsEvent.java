@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent: lets mods add items to any creative tab.
 package net.neoforged.neoforge.event;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
@@ -9,23 +8,6 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
     private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
-
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
-        this.tab = tab;
-        this.tabKey = tabKey;
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
-
-    @Override
-    public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
-        tab.getDisplayItems().add(stack);
-    }
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab) { this.tab = tab; }
+    @Override public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) { tab.getDisplayItems().add(stack); }
 }

@@ -9,8 +9,7 @@ import net.minecraft.world.inventory.MenuType;
 public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
     T create(int windowId, Inventory inv, RegistryFriendlyByteBuf data);
 
-    @Override
-    default T create(int windowId, Inventory inv) {
+    @Override default T create(int windowId, Inventory inv) {
         return create(windowId, inv, new RegistryFriendlyByteBuf(net.minecraft.core.RegistryAccess.EMPTY));
     }
 }

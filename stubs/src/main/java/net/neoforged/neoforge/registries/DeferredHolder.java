@@ -2,49 +2,22 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<R> key;
     private T value;
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
-
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
-        return new DeferredHolder<>(ResourceKey.create(registryKey, id));
-    }
-
-    /** Throws until the registry this entry belongs to has been filled. */
-    @Override
-    public T get() {
+    @Override public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
         return value;
     }
 
-    @Override
-    public R value() {
-        return get();
-    }
-
-    public boolean isBound() {
-        return value != null;
-    }
-
-    public ResourceLocation getId() {
-        return key.location();
-    }
-
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
-    void bind(T value) {
-        this.value = value;
-    }
+    @Override public R value() { return get(); }
+    public ResourceLocation getId() { return key.location(); }
+    public ResourceKey<R> getKey() { return key; }
+    void bind(T value) { this.value = value; }
 }

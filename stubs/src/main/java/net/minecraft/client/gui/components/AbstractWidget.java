@@ -7,10 +7,9 @@ import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected int width, height;
-    private int x, y;
+    private final int x, y;
     private final Component message;
-    public boolean active = true;
-    public boolean visible = true;
+    public boolean active = true, visible = true;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -20,45 +19,23 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.message = message;
     }
 
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
-    public int getWidth() {
-        return width;
-    }
+    public Component getMessage() { return message; }
 
-    public int getHeight() {
-        return height;
-    }
-
-    public Component getMessage() {
-        return message;
-    }
-
-    @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    @Override public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (visible) renderWidget(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     protected abstract void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
 
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
-    /** A left click on an active, visible widget runs onClick. */
-    @Override
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (!active || button != 0 || !isMouseOver(mouseX, mouseY)) return false;
+    @Override public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (!active || !visible || button != 0 || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
         onClick(mouseX, mouseY);
         return true;
     }
 
-    public void onClick(double mouseX, double mouseY) {
-    }
+    public void onClick(double mouseX, double mouseY) {}
 }

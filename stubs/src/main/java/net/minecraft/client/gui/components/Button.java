@@ -12,22 +12,12 @@ public class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
+    public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
-    public void onPress() {
-        onPress.onPress(this);
-    }
-
-    @Override
-    public void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
+    @Override public void onClick(double mouseX, double mouseY) { onPress.onPress(this); }
 
     /** Records `button "label" active=.. x y w h`. */
-    @Override
-    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    @Override protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.bufferSource().records.add("button \"" + getMessage().getString() + "\" active=" + active + " " + getX() + " " + getY() + " " + width + " " + height);
     }
 
@@ -53,8 +43,6 @@ public class Button extends AbstractWidget {
             return this;
         }
 
-        public Button build() {
-            return new Button(x, y, width, height, message, onPress);
-        }
+        public Button build() { return new Button(x, y, width, height, message, onPress); }
     }
 }

@@ -3,9 +3,4 @@ package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record ModelLayerLocation(ResourceLocation getModel, String getLayer) {
-    @Override
-    public String toString() {
-        return getModel + "#" + getLayer;
-    }
-}
+public record ModelLayerLocation(ResourceLocation getModel, String getLayer) {}

@@ -1,13 +1,14 @@
 // Stand-in for Minecraft's net.minecraft.client.model.geom.ModelPart: a posed part of a model, with child parts.
 package net.minecraft.client.model.geom;
 
-import java.util.*;
-import com.mojang.blaze3d.vertex.*;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.Map;
+import java.util.Objects;
 import org.joml.Quaternionf;
 
 public final class ModelPart {
-    public float x, y, z, xRot, yRot, zRot;
-    public boolean visible = true;
+    public float xRot, yRot;
     private final String name;
     private final Map<String, ModelPart> children;
 
@@ -17,33 +18,16 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public ModelPart getChild(String name) {
-        return Objects.requireNonNull(children.get(name), name);
-    }
+    public ModelPart getChild(String name) { return Objects.requireNonNull(children.get(name), name); }
 
     public void copyFrom(ModelPart other) {
-        x = other.x;
-        y = other.y;
-        z = other.z;
         xRot = other.xRot;
         yRot = other.yRot;
-        zRot = other.zRot;
-        visible = other.visible;
-    }
-
-    public void translateAndRotate(PoseStack poseStack) {
-        poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0 || yRot != 0 || zRot != 0) poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-    }
-
-    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        render(poseStack, buffer, packedLight, packedOverlay, -1);
     }
 
     public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
-        if (!visible) return;
         poseStack.pushPose();
-        translateAndRotate(poseStack);
+        poseStack.mulPose(new Quaternionf().rotationYXZ(yRot, xRot, 0));
         if (children.isEmpty()) buffer.drawShape("part " + name, color);
         for (ModelPart child : children.values()) child.render(poseStack, buffer, packedLight, packedOverlay, color);
         poseStack.popPose();

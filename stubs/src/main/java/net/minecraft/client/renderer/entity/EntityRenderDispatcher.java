@@ -1,25 +1,26 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.entity.EntityRenderDispatcher: picks and runs the renderer for each entity.
 package net.minecraft.client.renderer.entity;
 
-import java.util.*;
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import org.jetbrains.annotations.Nullable;
 
 public class EntityRenderDispatcher {
-    /** Stand-in: providers from EntityRenderersEvent.RegisterRenderers. */
     public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
-    private Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
-    private Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers = Map.of();
+    private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+    private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers = new EnumMap<>(PlayerSkin.Model.class);
     private final ItemRenderer itemRenderer;
     private final EntityModelSet entityModels;
 
@@ -28,28 +29,15 @@ public class EntityRenderDispatcher {
         this.entityModels = entityModels;
     }
 
-    /** Builds the renderers, one player renderer per skin model, then posts AddLayers. */
     public void onResourceManagerReload(ResourceManager resourceManager) {
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, itemRenderer, entityModels);
-        Map<EntityType<?>, EntityRenderer<?>> built = new HashMap<>();
-        providers.forEach((type, provider) -> built.put(type, provider.create(context)));
-        Map<PlayerSkin.Model, EntityRenderer<? extends Player>> players = new EnumMap<>(PlayerSkin.Model.class);
-        for (PlayerSkin.Model model : PlayerSkin.Model.values()) players.put(model, new PlayerRenderer(context, model == PlayerSkin.Model.SLIM));
-        renderers = built;
-        playerRenderers = players;
-        ModLoader.postEvent(new EntityRenderersEvent.AddLayers(players, context));
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(itemRenderer, entityModels);
+        providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
+        for (PlayerSkin.Model model : PlayerSkin.Model.values()) playerRenderers.put(model, new PlayerRenderer(context, model == PlayerSkin.Model.SLIM));
+        ModLoader.postEvent(new EntityRenderersEvent.AddLayers(playerRenderers, context));
     }
 
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
-        if (entity instanceof AbstractClientPlayer player) return (EntityRenderer<? super T>) playerRenderers.get(player.getSkin().model());
-        return (EntityRenderer<? super T>) renderers.get(entity.getType());
-    }
-
-    /** Draws the entity at its offset from the camera, if it has a renderer. */
-    public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        EntityRenderer<? super E> renderer = getRenderer(entity);
+    @SuppressWarnings("unchecked") public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        EntityRenderer<? super E> renderer = (EntityRenderer<? super E>) (entity instanceof AbstractClientPlayer player ? playerRenderers.get(player.getSkin().model()) : renderers.get(entity.getType()));
         if (renderer == null) return;
         poseStack.pushPose();
         poseStack.translate(x, y, z);

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.entity.EntityRendererProvider: makes a renderer from the shared context.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -9,26 +11,16 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemRenderer itemRenderer;
         private final EntityModelSet modelSet;
 
-        public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet) {
-            this.entityRenderDispatcher = dispatcher;
+        public Context(ItemRenderer itemRenderer, EntityModelSet modelSet) {
             this.itemRenderer = itemRenderer;
             this.modelSet = modelSet;
         }
 
-        public EntityRenderDispatcher getEntityRenderDispatcher() {
-            return entityRenderDispatcher;
-        }
+        public ItemRenderer getItemRenderer() { return itemRenderer; }
 
-        public ItemRenderer getItemRenderer() {
-            return itemRenderer;
-        }
-
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return modelSet.bakeLayer(layer);
-        }
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return modelSet.bakeLayer(layer); }
     }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.client.renderer.texture;
 
 public abstract class AbstractTexture implements AutoCloseable {
-    @Override
-    public void close() {
-    }
+    @Override public void close() {}
 }

@@ -2,23 +2,11 @@
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
-import org.jetbrains.annotations.Nullable;
 
 public class DynamicTexture extends AbstractTexture {
-    @Nullable private NativeImage pixels;
+    private final NativeImage pixels;
 
-    public DynamicTexture(NativeImage pixels) {
-        this.pixels = pixels;
-    }
+    public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
 
-    @Nullable
-    public NativeImage getPixels() {
-        return pixels;
-    }
-
-    @Override
-    public void close() {
-        if (pixels != null) pixels.close();
-        pixels = null;
-    }
+    @Override public void close() { pixels.close(); }
 }

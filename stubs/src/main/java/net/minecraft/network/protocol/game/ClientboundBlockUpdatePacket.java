@@ -5,5 +5,4 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.state.BlockState;
 
-public record ClientboundBlockUpdatePacket(BlockPos getPos, BlockState getBlockState) implements Packet<Object> {
-}
+public record ClientboundBlockUpdatePacket(BlockPos getPos, BlockState getBlockState) implements Packet<Object> {}

@@ -3,8 +3,6 @@ package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
 import java.util.List;
-
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -17,37 +15,14 @@ public class Inventory {
     private final List<NonNullList<ItemStack>> compartments = List.of(items, armor, offhand);
     public int selected;
     public final Player player;
-
-    public Inventory(Player player) {
-        this.player = player;
-    }
-
-    public ItemStack getSelected() {
-        return items.get(selected);
-    }
-
-    public int getContainerSize() {
-        return items.size() + armor.size() + offhand.size();
-    }
+    public Inventory(Player player) { this.player = player; }
+    public ItemStack getSelected() { return items.get(selected); }
+    public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }
 
     /** Slots 0-35 are the main inventory, 36-39 armour (feet first), 40 the off hand. */
-    public ItemStack getItem(int slot) {
-        for (NonNullList<ItemStack> list : compartments) {
-            if (slot < list.size()) return list.get(slot);
-            slot -= list.size();
-        }
-        return ItemStack.EMPTY;
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        for (NonNullList<ItemStack> list : compartments) {
-            if (slot < list.size()) {
-                list.set(slot, stack);
-                return;
-            }
-            slot -= list.size();
-        }
-    }
+    public ItemStack getItem(int slot) { return compartment(slot).get(slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40); }
+    public void setItem(int slot, ItemStack stack) { compartment(slot).set(slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40, stack); }
+    private NonNullList<ItemStack> compartment(int slot) { return slot < 36 ? items : slot < 40 ? armor : offhand; }
 
     /** Tops up matching stacks, then fills empty slots; what fits is taken from the given stack. */
     public boolean add(ItemStack stack) {
@@ -76,13 +51,11 @@ public class Inventory {
     }
 
     public ListTag save(ListTag list) {
-        HolderLookup.Provider registries = player.registryAccess();
         for (int i = 0; i < getContainerSize(); i++) {
-            if (!getItem(i).isEmpty()) {
-                CompoundTag tag = (CompoundTag) getItem(i).save(registries);
-                tag.putInt("Slot", i);
-                list.add(tag);
-            }
+            if (getItem(i).isEmpty()) continue;
+            CompoundTag tag = (CompoundTag) getItem(i).save(player.registryAccess());
+            tag.putInt("Slot", i);
+            list.add(tag);
         }
         return list;
     }
@@ -95,8 +68,5 @@ public class Inventory {
         }
     }
 
-    @Override
-    public String toString() {
-        return Arrays.toString(items.toArray());
-    }
+    @Override public String toString() { return Arrays.toString(items.toArray()); }
 }

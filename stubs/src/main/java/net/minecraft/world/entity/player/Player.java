@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.player.Player: inventory, cooldowns, attacking, touching entities and menus.
 package net.minecraft.world.entity.player;
 
-import java.util.OptionalInt;
-
 import com.mojang.authlib.GameProfile;
-
+import java.util.OptionalInt;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
@@ -26,7 +24,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
@@ -42,41 +39,21 @@ public abstract class Player extends LivingEntity {
         moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, 0.0F);
     }
 
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
+    public GameProfile getGameProfile() { return gameProfile; }
+    @Override public Component getName() { return Component.literal(gameProfile.getName()); }
+    public Inventory getInventory() { return inventory; }
+    /** The stand-in's client player uses its server player's inventory. */
+    protected void shareInventory(Inventory inventory) { this.inventory = inventory; }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
+    @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
-    @Override
-    public Component getName() {
-        return Component.literal(gameProfile.getName());
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    /** The stand-in's client player shares its server player's inventory. */
-    protected void shareInventory(Inventory inventory) {
-        this.inventory = inventory;
-    }
-
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected double getBaseAttributeValue(Holder<Attribute> attribute) {
+    @Override protected double getBaseAttributeValue(Holder<Attribute> attribute) {
         if (attribute == Attributes.MOVEMENT_SPEED) return 0.1;
         if (attribute == Attributes.ATTACK_DAMAGE) return 1.0;
         return super.getBaseAttributeValue(attribute);
     }
 
-    @Override
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
+    @Override public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> inventory.getSelected();
             case OFFHAND -> inventory.offhand.get(0);
@@ -85,8 +62,7 @@ public abstract class Player extends LivingEntity {
         };
     }
 
-    @Override
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+    @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
             case MAINHAND -> inventory.items.set(inventory.selected, stack);
             case OFFHAND -> inventory.offhand.set(0, stack);
@@ -95,21 +71,18 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    public double entityInteractionRange() {
-        return getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE);
-    }
+    public double entityInteractionRange() { return getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE); }
+    public double blockInteractionRange() { return getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE); }
+    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-    public double blockInteractionRange() {
-        return getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE);
-    }
-
-    public boolean isSecondaryUseActive() {
-        return isShiftKeyDown();
+    /** As its client reports: on the ground when a block's collision box is right under its feet. */
+    @Override public boolean onGround() {
+        BlockPos feet = BlockPos.containing(getX(), getY() - 1.0E-5, getZ());
+        return !level().getBlockState(feet).getCollisionShape(level(), feet).toAabbs().isEmpty();
     }
 
     /** Crouches while sneaking, then touches every entity within reach of its body. */
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         cooldowns.tick();
         setPose(isShiftKeyDown() ? Pose.CROUCHING : Pose.STANDING);
@@ -118,70 +91,39 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    // ---- attacking ----
-
-    public float getCurrentItemAttackStrengthDelay() {
-        return (float) (1.0 / getAttributeValue(Attributes.ATTACK_SPEED) * 20.0);
-    }
-
     public float getAttackStrengthScale(float adjustTicks) {
-        return Mth.clamp((attackStrengthTicker + adjustTicks) / getCurrentItemAttackStrengthDelay(), 0.0F, 1.0F);
+        return Mth.clamp((attackStrengthTicker + adjustTicks) / (float) (1.0 / getAttributeValue(Attributes.ATTACK_SPEED) * 20.0), 0.0F, 1.0F);
     }
 
-    public void resetAttackStrengthTicker() {
-        attackStrengthTicker = 0;
-    }
+    public void resetAttackStrengthTicker() { attackStrengthTicker = 0; }
 
     /** As the game does: the charge is read and reset, then the target is hurt by a player attack. */
     public void attack(Entity target) {
-        if (!target.isAttackable() || target.skipAttackInteraction(this)) return;
+        if (!target.isAttackable()) return;
         float strength = getAttackStrengthScale(0.5F);
         float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE) * (0.2F + strength * strength * 0.8F);
         resetAttackStrengthTicker();
         target.hurt(damageSources().playerAttack(this), damage);
     }
 
-    public InteractionResult interactOn(Entity target, InteractionHand hand) {
-        InteractionResult result = target.interact(this, hand);
-        if (result.consumesAction()) return result;
-        ItemStack stack = getItemInHand(hand);
-        if (!stack.isEmpty() && target instanceof LivingEntity living) {
-            return stack.getItem().interactLivingEntity(stack, this, living, hand);
-        }
-        return InteractionResult.PASS;
-    }
+    public InteractionResult interactOn(Entity target, InteractionHand hand) { return target.interact(this, hand); }
+    public void displayClientMessage(Component message, boolean overlay) {}
+    public OptionalInt openMenu(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
+    public void closeContainer() { containerMenu = null; }
 
-    // ---- messages, menus and drops ----
-
-    public void displayClientMessage(Component message, boolean overlay) {
-    }
-
-    public OptionalInt openMenu(@Nullable MenuProvider provider) {
-        return OptionalInt.empty();
-    }
-
-    public void closeContainer() {
-        containerMenu = null;
-    }
-
-    @Nullable
-    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+    @Nullable public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;
         ItemEntity entity = new ItemEntity(level(), getX(), getEyeHeight() - 0.3 + getY(), getZ(), stack);
         if (!level().isClientSide()) level().addFreshEntity(entity);
         return entity;
     }
 
-    // ---- saving ----
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
+    @Override protected void addAdditionalSaveData(CompoundTag tag) {
         tag.put("Inventory", inventory.save(new net.minecraft.nbt.ListTag()));
         tag.putInt("SelectedItemSlot", inventory.selected);
     }
 
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
+    @Override protected void readAdditionalSaveData(CompoundTag tag) {
         inventory.load(tag.getList("Inventory", 10));
         inventory.selected = tag.getInt("SelectedItemSlot");
     }

@@ -14,12 +14,6 @@ public class BlockPlaceContext extends UseOnContext {
     }
 
     /** The clicked block itself when it can be replaced (air), else the block against the clicked face. */
-    @Override
-    public BlockPos getClickedPos() {
-        return replaceClicked ? super.getClickedPos() : relativePos;
-    }
-
-    public boolean canPlace() {
-        return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced();
-    }
+    @Override public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
+    public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(); }
 }

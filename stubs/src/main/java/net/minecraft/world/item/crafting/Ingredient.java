@@ -3,23 +3,11 @@ package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
 import java.util.List;
-
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
 
 public class Ingredient {
     private final List<Item> items;
-
-    private Ingredient(List<Item> items) {
-        this.items = items;
-    }
-
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
-    }
-
-    public boolean test(ItemStack stack) {
-        return items.contains(stack.getItem());
-    }
+    private Ingredient(List<Item> items) { this.items = items; }
+    public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList()); }
 }

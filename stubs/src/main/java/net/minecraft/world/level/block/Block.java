@@ -1,31 +1,23 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Block: a block kind with its states and placement.
 package net.minecraft.world.level.block;
 
-import java.util.function.Function;
-
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
-
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
+    public static final MapCodec<Block> CODEC = RecordCodecBuilder.mapCodec(i ->
+            i.group(Properties.CODEC.fieldOf("properties").forGetter(Block::properties)).apply(i, Block::new));
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
 
@@ -37,63 +29,25 @@ public class Block extends BlockBehaviour implements ItemLike {
         registerDefaultState(stateDefinition.any());
     }
 
-    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
-        return RecordCodecBuilder.mapCodec(i -> i.group(Properties.CODEC.fieldOf("properties").forGetter(Block::properties)).apply(i, factory));
-    }
-
-    @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
-    }
+    @Override protected MapCodec<? extends Block> codec() { return CODEC; }
 
     /** A shape from pixel coordinates, 0 to 16. */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
     }
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
-
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
-
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultBlockState = state;
-    }
-
-    public final BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
-    @Nullable
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState();
-    }
-
-    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
-    }
-
-    public boolean isAir() {
-        return false;
-    }
-
-    @Override
-    public Item asItem() {
-        return Item.byBlock(this);
-    }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+    protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
+    public final BlockState defaultBlockState() { return defaultBlockState; }
+    @Nullable public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
+    public boolean isAir() { return false; }
+    @Override public Item asItem() { return Item.byBlock(this); }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
         return "block." + id.getNamespace() + "." + id.getPath();
     }
 
-    public Component getName() {
-        return Component.translatable(getDescriptionId());
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
-    }
+    @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

@@ -8,13 +8,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
     public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().noCollission()) {
-        @Override
-        public boolean isAir() {
-            return true;
-        }
+        @Override public boolean isAir() { return true; }
     });
-    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F)));
-    public static final Block GRASS_BLOCK = register("grass_block", new Block(BlockBehaviour.Properties.of().strength(0.6F)));
+    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
+    public static final Block GRASS_BLOCK = register("grass_block", new Block(BlockBehaviour.Properties.of()));
 
     private static Block register(String name, Block block) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);

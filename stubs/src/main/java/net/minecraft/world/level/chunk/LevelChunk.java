@@ -4,7 +4,6 @@ package net.minecraft.world.level.chunk;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -12,49 +11,21 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class LevelChunk {
     private final Level level;
-    public final int x;
-    public final int z;
-    /** Blocks that differ from the flat world the level generates. */
     final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    private boolean unsaved;
-
-    public LevelChunk(Level level, int x, int z) {
-        this.level = level;
-        this.x = x;
-        this.z = z;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
+    public LevelChunk(Level level, int x, int z) { this.level = level; }
 
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);
         return state != null ? state : level.generateBlockState(pos);
     }
 
-    /** Stores the state and returns the old one. */
     public BlockState setBlockState(BlockPos pos, BlockState state) {
         BlockState old = getBlockState(pos);
         blocks.put(pos.immutable(), state);
-        unsaved = true;
         return old;
     }
 
-    public Map<BlockPos, BlockState> getChangedBlocks() {
-        return blocks;
-    }
-
-    public Map<BlockPos, BlockEntity> getBlockEntities() {
-        return blockEntities;
-    }
-
-    public boolean isUnsaved() {
-        return unsaved;
-    }
-
-    public void setUnsaved(boolean unsaved) {
-        this.unsaved = unsaved;
-    }
+    public Map<BlockPos, BlockState> getChangedBlocks() { return blocks; }
+    public Map<BlockPos, BlockEntity> getBlockEntities() { return blockEntities; }
 }

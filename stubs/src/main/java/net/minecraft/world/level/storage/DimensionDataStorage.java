@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage;
 
 import java.util.HashMap;
 import java.util.Map;
-
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -19,8 +18,7 @@ public class DimensionDataStorage {
         this.registries = registries;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
+    @SuppressWarnings("unchecked") public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         return (T) cache.computeIfAbsent(name, n -> written.contains(n, 10)
                 ? factory.deserializer().apply(written.getCompound(n).getCompound("data"), registries)
                 : factory.constructor().get());

@@ -2,15 +2,5 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    static CollisionContext empty() {
-        return EmptyContext.INSTANCE;
-    }
-
-    default boolean isDescending() {
-        return false;
-    }
-}
-
-final class EmptyContext implements CollisionContext {
-    static final CollisionContext INSTANCE = new EmptyContext();
+    static CollisionContext empty() { return new CollisionContext() {}; }
 }

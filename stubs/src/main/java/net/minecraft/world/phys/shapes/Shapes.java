@@ -7,33 +7,20 @@ import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
-    private static final VoxelShape BLOCK = create(0, 0, 0, 1, 1, 1);
+    private static final VoxelShape BLOCK = box(0, 0, 0, 1, 1, 1);
 
-    private Shapes() {
-    }
+    private Shapes() {}
 
-    public static VoxelShape empty() {
-        return EMPTY;
-    }
+    public static VoxelShape empty() { return EMPTY; }
 
-    public static VoxelShape block() {
-        return BLOCK;
-    }
+    public static VoxelShape block() { return BLOCK; }
 
     /** Box in block units (0..1). */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         if (x1 > x2 || y1 > y2 || z1 > z2) {
             throw new IllegalArgumentException("The min values need to be smaller or equals to the max values");
         }
-        return create(x1, y1, z1, x2, y2, z2);
-    }
-
-    public static VoxelShape create(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return create(new AABB(x1, y1, z1, x2, y2, z2));
-    }
-
-    public static VoxelShape create(AABB box) {
-        return new VoxelShape(List.of(box));
+        return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
     /** Union of the shapes' boxes. */

@@ -8,32 +8,7 @@ import net.minecraft.world.phys.AABB;
 public class VoxelShape {
     private final List<AABB> boxes;
 
-    VoxelShape(List<AABB> boxes) {
-        this.boxes = List.copyOf(boxes);
-    }
+    VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
-    public List<AABB> toAabbs() {
-        return boxes;
-    }
-
-    public boolean isEmpty() {
-        return boxes.isEmpty();
-    }
-
-    public VoxelShape move(double dx, double dy, double dz) {
-        return new VoxelShape(boxes.stream().map(b -> b.move(dx, dy, dz)).toList());
-    }
-
-    /** Box around every part; throws for an empty shape. */
-    public AABB bounds() {
-        if (isEmpty()) {
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        }
-        return boxes.stream().reduce(AABB::minmax).get();
-    }
-
-    @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
-    }
+    public List<AABB> toAabbs() { return boxes; }
 }

@@ -7,17 +7,14 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class Attributes {
-    public static final Holder<Attribute> ARMOR = register("generic.armor", 0.0, 0.0, 30.0);
-    public static final Holder<Attribute> ARMOR_TOUGHNESS = register("generic.armor_toughness", 0.0, 0.0, 20.0);
-    public static final Holder<Attribute> KNOCKBACK_RESISTANCE = register("generic.knockback_resistance", 0.0, 0.0, 1.0);
-    public static final Holder<Attribute> MOVEMENT_SPEED = register("generic.movement_speed", 0.7, 0.0, 1024.0);
-    public static final Holder<Attribute> ATTACK_DAMAGE = register("generic.attack_damage", 2.0, 0.0, 2048.0);
-    public static final Holder<Attribute> ATTACK_SPEED = register("generic.attack_speed", 4.0, 0.0, 1024.0);
-    public static final Holder<Attribute> ENTITY_INTERACTION_RANGE = register("player.entity_interaction_range", 3.0, 0.0, 64.0);
-    public static final Holder<Attribute> BLOCK_INTERACTION_RANGE = register("player.block_interaction_range", 4.5, 0.0, 64.0);
+    public static final Holder<Attribute> ARMOR = register("generic.armor", 0.0, 30.0);
+    public static final Holder<Attribute> MOVEMENT_SPEED = register("generic.movement_speed", 0.7, 1024.0);
+    public static final Holder<Attribute> ATTACK_DAMAGE = register("generic.attack_damage", 2.0, 2048.0);
+    public static final Holder<Attribute> ATTACK_SPEED = register("generic.attack_speed", 4.0, 1024.0);
+    public static final Holder<Attribute> ENTITY_INTERACTION_RANGE = register("player.entity_interaction_range", 3.0, 64.0);
+    public static final Holder<Attribute> BLOCK_INTERACTION_RANGE = register("player.block_interaction_range", 4.5, 64.0);
 
-    private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
-        return Holder.direct(Registry.register(BuiltInRegistries.ATTRIBUTE, ResourceLocation.withDefaultNamespace(name),
-                new Attribute("attribute.name." + name, defaultValue, min, max)));
+    private static Holder<Attribute> register(String name, double defaultValue, double max) {
+        return Holder.direct(Registry.register(BuiltInRegistries.ATTRIBUTE, ResourceLocation.withDefaultNamespace(name), new Attribute(defaultValue, 0.0, max)));
     }
 }

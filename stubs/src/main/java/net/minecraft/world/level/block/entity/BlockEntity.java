@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class BlockEntity {
@@ -27,58 +26,21 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
+    public BlockEntityType<?> getType() { return type; }
+    @Nullable public Level getLevel() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public BlockPos getBlockPos() { return worldPosition; }
+    public BlockState getBlockState() { return blockState; }
+    public void setBlockState(BlockState blockState) { this.blockState = blockState; }
 
-    @Nullable
-    public Level getLevel() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public boolean hasLevel() {
-        return level != null;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
-    public void setBlockState(BlockState blockState) {
-        this.blockState = blockState;
-    }
-
-    /** Marks the chunk as needing a save. */
-    public void setChanged() {
-        if (level != null) level.getChunkAt(worldPosition).setUnsaved(true);
-    }
-
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
-    }
-
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
+    /** The stand-in saves every chunk, so nothing needs marking. */
+    public void setChanged() {}
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 
     public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = saveWithoutMetadata(registries);
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(tag, registries);
         tag.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString());
         tag.putInt("x", worldPosition.getX());
         tag.putInt("y", worldPosition.getY());
@@ -86,46 +48,23 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    /** Makes the saved block entity from its "id" and loads the tag into it. */
-    @Nullable
-    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
+    @Nullable public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
         BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id")));
         BlockEntity blockEntity = type == null ? null : type.create(pos, state);
-        if (blockEntity != null) blockEntity.loadWithComponents(tag, registries);
+        if (blockEntity != null) blockEntity.loadAdditional(tag, registries);
         return blockEntity;
     }
 
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return new CompoundTag();
-    }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+    @Nullable public Packet<?> getUpdatePacket() { return null; }
 
-    @Nullable
-    public Packet<?> getUpdatePacket() {
-        return null;
-    }
-
-    /** NeoForge's hook for a block entity data packet; by default it loads the packet's tag. */
     public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket pkt, HolderLookup.Provider registries) {
-        if (!pkt.getTag().isEmpty()) loadWithComponents(pkt.getTag(), registries);
+        if (!pkt.getTag().isEmpty()) loadAdditional(pkt.getTag(), registries);
     }
 
-    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) {
-        loadWithComponents(tag, registries);
-    }
-
-    /** NeoForge's hook, called once the block entity is in a loaded level. */
-    public void onLoad() {
-    }
-
-    public boolean isRemoved() {
-        return remove;
-    }
-
-    public void setRemoved() {
-        remove = true;
-    }
-
-    public void clearRemoved() {
-        remove = false;
-    }
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
+    public void onLoad() {}
+    public boolean isRemoved() { return remove; }
+    public void setRemoved() { remove = true; }
+    public void clearRemoved() { remove = false; }
 }

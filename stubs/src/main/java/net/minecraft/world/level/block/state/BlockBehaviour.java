@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockGetter;
@@ -22,62 +21,27 @@ public abstract class BlockBehaviour {
         this.hasCollision = properties.hasCollision;
     }
 
-    public Properties properties() {
-        return properties;
-    }
-
+    public Properties properties() { return properties; }
     protected abstract MapCodec<? extends Block> codec();
-
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.block();
-    }
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
 
     /** Blocks made with noCollission have none; others collide as they are shaped. */
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return hasCollision ? getShape(state, level, pos, context) : Shapes.empty();
     }
 
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-    }
-
-    protected float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) {
-        return 0.2F;
-    }
-
-    protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) {
-        return false;
-    }
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {}
+    protected float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) { return 0.2F; }
+    protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) { return false; }
 
     public static class Properties {
         public static final Codec<Properties> CODEC = Codec.unit(Properties::of);
         boolean hasCollision = true;
-        boolean canOcclude = true;
-        float destroyTime;
-        float explosionResistance;
+        public static Properties of() { return new Properties(); }
+        public Properties noCollission() { hasCollision = false; return this; }
 
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties noCollission() {
-            hasCollision = false;
-            canOcclude = false;
-            return this;
-        }
-
-        public Properties noOcclusion() {
-            canOcclude = false;
-            return this;
-        }
-
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
-
-        public Properties strength(float strength) {
-            return strength(strength, strength);
-        }
+        // The stand-in neither renders occlusion nor breaks blocks.
+        public Properties noOcclusion() { return this; }
+        public Properties strength(float strength) { return this; }
     }
 }

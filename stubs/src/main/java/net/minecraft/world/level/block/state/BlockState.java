@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockGetter;
@@ -16,7 +15,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
-
 import org.jetbrains.annotations.Nullable;
 
 public class BlockState {
@@ -28,30 +26,16 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return owner;
-    }
+    public Block getBlock() { return owner; }
+    public boolean is(Block block) { return owner == block; }
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
-    public boolean is(Block block) {
-        return owner == block;
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
+    @SuppressWarnings("unchecked") public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
         return (T) value;
     }
 
-    /** The state of the same block with this one value changed. */
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
         if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
@@ -60,37 +44,14 @@ public class BlockState {
         return owner.getStateDefinition().stateFor(changed);
     }
 
-    public boolean isAir() {
-        return owner.isAir();
-    }
+    public boolean isAir() { return owner.isAir(); }
+    public boolean canBeReplaced() { return isAir(); }
+    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return owner.getCollisionShape(this, level, pos, CollisionContext.empty()); }
+    public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(this, level, pos, entity); }
 
-    public boolean canBeReplaced() {
-        return isAir();
-    }
-
-    public boolean hasBlockEntity() {
-        return owner instanceof EntityBlock;
-    }
-
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return owner.getShape(this, level, pos, CollisionContext.empty());
-    }
-
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
-        return owner.getCollisionShape(this, level, pos, CollisionContext.empty());
-    }
-
-    public void entityInside(Level level, BlockPos pos, Entity entity) {
-        owner.entityInside(this, level, pos, entity);
-    }
-
-    @Nullable
-    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> type) {
+    @Nullable public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> type) {
         return owner instanceof EntityBlock entityBlock ? entityBlock.getTicker(level, this, type) : null;
     }
 
-    @Override
-    public String toString() {
-        return owner + (values.isEmpty() ? "" : values.toString());
-    }
+    @Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -21,17 +20,9 @@ public class StateDefinition<O, S> {
         this.properties = properties;
     }
 
-    public O getOwner() {
-        return owner;
-    }
+    public Collection<Property<?>> getProperties() { return properties; }
 
-    public Collection<Property<?>> getProperties() {
-        return properties;
-    }
-
-    /** The state with every property at its first value. */
-    @SuppressWarnings("unchecked")
-    public S any() {
+    @SuppressWarnings("unchecked") public S any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.getPossibleValues().get(0));
         return (S) stateFor(values);
@@ -44,18 +35,8 @@ public class StateDefinition<O, S> {
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
-
-        public Builder(O owner) {
-            this.owner = owner;
-        }
-
-        public Builder<O, S> add(Property<?>... props) {
-            properties.addAll(List.of(props));
-            return this;
-        }
-
-        public StateDefinition<O, S> create() {
-            return new StateDefinition<>(owner, List.copyOf(properties));
-        }
+        public Builder(O owner) { this.owner = owner; }
+        public Builder<O, S> add(Property<?>... props) { properties.addAll(List.of(props)); return this; }
+        public StateDefinition<O, S> create() { return new StateDefinition<>(owner, List.copyOf(properties)); }
     }
 }

@@ -18,43 +18,18 @@ public abstract class PlayerInteractEvent extends Event {
         this.hand = hand;
     }
 
-    public Player getEntity() {
-        return player;
-    }
+    public Player getEntity() { return player; }
+    public InteractionHand getHand() { return hand; }
+    public ItemStack getItemStack() { return player.getItemInHand(hand); }
+    public Level getLevel() { return player.level(); }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public ItemStack getItemStack() {
-        return player.getItemInHand(hand);
-    }
-
-    public Level getLevel() {
-        return player.level();
-    }
-
-    /** Fired on the client only, when the player right-clicks air with an empty hand. */
     public static class RightClickEmpty extends PlayerInteractEvent {
-        public RightClickEmpty(Player player, InteractionHand hand) {
-            super(player, hand);
-        }
+        public RightClickEmpty(Player player, InteractionHand hand) { super(player, hand); }
     }
 
-    /** Fired on both sides before Item#use; cancelling it skips the use with the cancellation result. */
     public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
-        private InteractionResult cancellationResult = InteractionResult.PASS;
-
-        public RightClickItem(Player player, InteractionHand hand) {
-            super(player, hand);
-        }
-
-        public InteractionResult getCancellationResult() {
-            return cancellationResult;
-        }
-
-        public void setCancellationResult(InteractionResult result) {
-            this.cancellationResult = result;
-        }
+        private final InteractionResult cancellationResult = InteractionResult.PASS;
+        public RightClickItem(Player player, InteractionHand hand) { super(player, hand); }
+        public InteractionResult getCancellationResult() { return cancellationResult; }
     }
 }

@@ -5,32 +5,16 @@ import java.util.List;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> clazz;
+    private final List<T> values;
 
-    protected Property(String name, Class<T> clazz) {
+    protected Property(String name, List<T> values) {
         this.name = name;
-        this.clazz = clazz;
+        this.values = values;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public Class<T> getValueClass() {
-        return clazz;
-    }
-
-    public abstract List<T> getPossibleValues();
-
+    public String getName() { return name; }
+    public List<T> getPossibleValues() { return values; }
     public abstract String getName(T value);
-
-    /** The value whose name is given, or null. */
-    public T getValue(String valueName) {
-        return getPossibleValues().stream().filter(v -> getName(v).equals(valueName)).findFirst().orElse(null);
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public T getValue(String valueName) { return values.stream().filter(v -> getName(v).equals(valueName)).findFirst().orElse(null); }
+    @Override public String toString() { return name; }
 }

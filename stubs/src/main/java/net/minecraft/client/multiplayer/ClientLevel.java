@@ -3,7 +3,6 @@ package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
@@ -12,7 +11,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.phys.AABB;
 
 public class ClientLevel extends Level {
     private final ServerLevel serverLevel;
@@ -42,13 +40,6 @@ public class ClientLevel extends Level {
         List<Entity> all = new ArrayList<>();
         for (Entity e : serverLevel.getAllEntities()) if (!(e instanceof Player)) all.add(e);
         if (player != null) all.add(player);
-        for (Entity e : entities) if (!e.isRemoved()) all.add(e);
         return all;
-    }
-
-    @Override public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity e : entitiesForRendering()) if (clazz.isInstance(e) && e.getBoundingBox().intersects(area) && filter.test(clazz.cast(e))) found.add(clazz.cast(e));
-        return found;
     }
 }

@@ -66,6 +66,51 @@ class TeamsTest {
         chat = Play.chat(play.player(), false);
         assertEquals("Goal Kick for Home!", chat.get(chat.size() - 1));
         assertEquals(1, play.player().getInventory().countItem(ModItems.FOOTBALL.get()));
+
+        // A pitch whose corner 1 lies at the high x end: Home's goal is at x 70, Away's at x 40.
+        BlockPos homeGoal = new BlockPos(70, Play.GROUND + 1, 20), awayGoal = new BlockPos(40, Play.GROUND + 1, 20);
+        BlockPos board = new BlockPos(55, Play.GROUND + 1, 12);
+        play.place(ModItems.GOAL_DETECTOR.get(), homeGoal);
+        play.place(ModItems.GOAL_DETECTOR.get(), awayGoal);
+        play.place(ModItems.SCOREBOARD.get(), board);
+        Play.hold(play.player(), ModItems.REFEREE_WAND.get());
+        play.click(new BlockPos(70, Play.GROUND, 10));
+        play.clickAir();
+        play.click(new BlockPos(40, Play.GROUND, 30));
+        play.clickAir();
+        play.click(new BlockPos(55, Play.GROUND, 20));
+        for (int i = 0; i < 3; i++) play.clickAir();
+        play.click(homeGoal);
+        play.click(board);
+        assertEquals("Linked 1 goal detectors as Home goal", Play.lastActionBar(play.player()));
+        play.click(awayGoal);
+        play.click(board);
+
+        play.game.tick(40);
+        play.kick(play.placeBall(68, 15), -90.0F);
+        play.game.tick(20);
+        chat = Play.chat(play.player(), false);
+        assertEquals("Corner Kick for Away!", chat.get(chat.size() - 1));
+        assertEquals(3, away.getInventory().countItem(ModItems.FOOTBALL.get()));
+
+        play.game.tick(40);
+        ball = play.placeBall(42, 15);
+        away.moveTo(44.5, Play.GROUND + 1, 15.5, 90.0F, 0.0F);
+        away.attack(ball);
+        play.game.tick(20);
+        chat = Play.chat(play.player(), false);
+        assertEquals("Corner Kick for Home!", chat.get(chat.size() - 1));
+
+        // In the second half the ends swap: x 70 is Away's goal.
+        play.standAt(play.player(), 55.5, 20.5, 0.0F);
+        Play.hold(play.player(), ModItems.REFEREE_WHISTLE.get());
+        play.clickAir();
+        play.game.tick(3600);
+        play.clickAir();
+        play.kick(play.placeBall(68, 15), -90.0F);
+        play.game.tick(20);
+        chat = Play.chat(play.player(), false);
+        assertEquals("Goal Kick for Away!", chat.get(chat.size() - 1));
     }
 
     @Test

@@ -157,9 +157,9 @@ public class RefereeWhistleItem extends Item {
     }
     
     /**
-     * Flips every linked detector's home flag, swaps the corners and negates corner1IsHomeGoal.
-     * Running it twice restores the original sides. Links whose block entity is missing are
-     * skipped but stay in the map.
+     * Flips every linked detector's home flag and swaps the corners, so corner 1's end, which
+     * corner1IsHomeGoal names, is the goal that was at corner 2's end. Running it twice restores
+     * the original sides. Links whose block entity is missing are skipped but stay in the map.
      */
     private void swapGoalDetectors(ServerLevel level, PitchData pitch) {
         // Swap all connected goal detector functions
@@ -172,12 +172,10 @@ public class RefereeWhistleItem extends Item {
             }
         });
         
-        // Also swap the corners and the corner1HomeGoal status in PitchData
+        // Also swap the corners in PitchData, which moves the corner 1 side to the other end
         BlockPos tempCorner1 = pitch.getCorner1();
         BlockPos tempCorner2 = pitch.getCorner2();
         pitch.setCorner1(tempCorner2);
         pitch.setCorner2(tempCorner1);
-    
-        pitch.setCorner1IsHomeGoal(!pitch.isCorner1HomeGoal());
     }
 }

@@ -502,8 +502,10 @@ public class PitchMatchData extends SavedData {
                } else {
                   // Goal line: corner kick or goal kick based on which goal
                   boolean crossedLowGoalLine = crossing.lowGoalLine();
-                  // The low goal line belongs to corner 1's side of the pitch
-                  boolean isHomeGoalSide = crossedLowGoalLine ? pitch.isCorner1HomeGoal() : !pitch.isCorner1HomeGoal();
+                  // Corner 1 may lie at either end of the goal-line axis, and its end is the corner 1
+                  // side of the pitch
+                  boolean corner1AtLowEnd = xIsLonger ? pitch.getCorner1().getZ() == minZ : pitch.getCorner1().getX() == minX;
+                  boolean isHomeGoalSide = crossedLowGoalLine == corner1AtLowEnd ? pitch.isCorner1HomeGoal() : !pitch.isCorner1HomeGoal();
 
                   // Only a touch by the defending team gives a corner. Any other last touch,
                   // including "None", gives the defenders a goal kick.

@@ -118,8 +118,11 @@ class ClientTest {
 
     @Test
     void closeSavesThePickedColoursOntoTheJerseyOfTheChosenDesign() {
-        ItemStack striped = customise(ModItems.HOME_CHESTPLATE.get(), 0, 5, "Striped");
-        assertTrue(striped.is(ModItems.HOME_CHESTPLATE_STRIPED.get()));
+        play.player().setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.RED_CARD.get()));
+        play.clickAir();
+        play.player().stopUsingItem();
+        ItemStack striped = customise(ModItems.AWAY_CHESTPLATE.get(), 0, 5, "Striped");
+        assertTrue(striped.is(ModItems.AWAY_CHESTPLATE_STRIPED.get()));
         assertEquals(new JerseyColorData(0xFFFFFF, 0x00FF00), striped.get(ModDataComponents.JERSEY_COLORS.get()));
         assertNull(play.mc().screen);
         assertNull(play.player().containerMenu);
@@ -129,5 +132,11 @@ class ClientTest {
         assertFalse(button("Striped").active);
         assertFalse(button("Split").active);
         assertTrue(button("Solid").active);
+        press(button(1));
+        press(button("Close"));
+        assertEquals(new JerseyColorData(0xFF0000, 0x3333CC), play.player().getMainHandItem().get(ModDataComponents.JERSEY_COLORS.get()));
+        ItemStack card = play.player().getItemInHand(InteractionHand.OFF_HAND);
+        assertTrue(card.is(ModItems.RED_CARD.get()));
+        assertNull(card.get(ModDataComponents.JERSEY_COLORS.get()));
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
@@ -144,8 +145,8 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
     }
 
     /**
-     * Replaces the item in the player's used hand with a fresh stack of the chosen design. Only
-     * the colours picked on this screen are carried over.
+     * Replaces the item in the player's main hand, the jersey the menu edits, with a fresh stack of
+     * the chosen design. Only the colours picked on this screen are carried over.
      */
     private void swapChestplate(String design) {
         // Designs only apply to chestplates
@@ -189,16 +190,16 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
             }
 
             newItem.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(currentPrimary, currentSecondary));
-            this.minecraft.player.setItemInHand(this.minecraft.player.getUsedItemHand(), newItem);
+            this.minecraft.player.setItemInHand(InteractionHand.MAIN_HAND, newItem);
         }
     }
 
     /**
-     * Colours are written only when Close is pressed, onto the jersey in the hand that a design
-     * change went to (the menu's own stack until then).
+     * Colours are written only when Close is pressed, onto the jersey in the main hand, where a
+     * design change went (the menu's own stack until then).
      */
     private void saveAndClose() {
-        ItemStack stack = this.minecraft.player.getItemInHand(this.minecraft.player.getUsedItemHand());
+        ItemStack stack = this.minecraft.player.getMainHandItem();
         stack.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(primaryColor, secondaryColor));
         this.minecraft.player.closeContainer();
     }

@@ -2,6 +2,7 @@ package com.belredex.football;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -84,6 +85,13 @@ class MatchTest {
         play.click(Play.KICKOFF);
         assertEquals("Pitch Removed!", Play.lastActionBar(play.player()));
         assertEquals(0, data().getPitchCount());
+
+        // Removing a pitch before the selected one keeps that pitch selected.
+        List<PitchData> pitches = List.of(new PitchData(), new PitchData(), new PitchData());
+        pitches.forEach(data()::addPitch);
+        data().setCurrentPitchIndex(1);
+        data().removePitch(pitches.get(0));
+        assertSame(pitches.get(1), data().getCurrentPitch());
     }
 
     @Test

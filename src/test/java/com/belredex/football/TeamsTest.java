@@ -14,6 +14,8 @@ import com.belredex.football.util.TeamUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -107,10 +109,13 @@ class TeamsTest {
         play.clickAir();
         play.game.tick(3600);
         play.clickAir();
+        for (int slot = 0; slot < 36; slot++) away.getInventory().items.set(slot, new ItemStack(ModItems.RED_CARD.get()));
         play.kick(play.placeBall(68, 15), -90.0F);
         play.game.tick(20);
         chat = Play.chat(play.player(), false);
         assertEquals("Goal Kick for Away!", chat.get(chat.size() - 1));
+        // With a full inventory the ball is left at the player's feet.
+        assertEquals(1, play.level().getEntitiesOfClass(ItemEntity.class, away.getBoundingBox().inflate(1.0, 1.0, 1.0), item -> item.getItem().is(ModItems.FOOTBALL.get())).size());
     }
 
     @Test

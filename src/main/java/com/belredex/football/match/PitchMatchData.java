@@ -438,8 +438,12 @@ public class PitchMatchData extends SavedData {
       int index = pitches.indexOf(pitch);
       if (index >= 0) {
          pitches.remove(index);
-         // Keeps the index in range. With 3 pitches, current 2, removing any one leaves current 1.
-         // An empty list gives 0, which getCurrentPitch reports as no pitch.
+         // Pitches after the removed one move down, so the selection moves with them. With 3
+         // pitches, current 2, removing any one leaves current 1. An empty list gives 0, which
+         // getCurrentPitch reports as no pitch.
+         if (index < currentPitchIndex) {
+            currentPitchIndex--;
+         }
          if (currentPitchIndex >= pitches.size()) {
             currentPitchIndex = Math.max(0, pitches.size() - 1);
          }

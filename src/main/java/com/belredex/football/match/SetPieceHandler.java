@@ -105,7 +105,9 @@ public final class SetPieceHandler {
    private static void giveBallToTeam(ServerLevel level, String team) {
       Player player = findPlayerForTeam(level, team);
       if (player != null) {
-         player.getInventory().add(new ItemStack(ModItems.FOOTBALL.get()));
+         // A full inventory leaves the ball at the player's feet.
+         ItemStack ball = new ItemStack(ModItems.FOOTBALL.get());
+         if (!player.getInventory().add(ball)) player.drop(ball, false);
 
          String teamDisplayName = team.equals("Home") ? "Home" :
                                   team.equals("Away") ? "Away" : team;

@@ -92,7 +92,7 @@ class ClientTest {
                 "part body " + secondary, "part right_arm " + secondary, "part left_arm " + secondary), parts);
 
         play.player().setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.AWAY_CHESTPLATE.get()));
-        assertTrue(frame().stream().noneMatch(l -> l.contains("texture=ejderhakralsfootballmod:")));
+        assertEquals(parts.subList(0, 3), frame().stream().filter(l -> l.contains("texture=ejderhakralsfootballmod:")).toList());
     }
 
     @Test

@@ -111,13 +111,11 @@ public class CustomJerseyRenderLayer<T extends Player> extends RenderLayer<T, Pl
             }
         }
 
-        // Nothing to render if neither piece of custom gear is worn
+        // A piece without colour data is not drawn, but the other piece still is
+        isChestplate = chestDesignTexture != null;
+        isShorts = legsDesignTexture != null;
+        // Nothing to render if no coloured piece of custom gear is worn
         if (!isChestplate && !isShorts) return;
-
-        // If a chestplate is worn but has no colour data, bail out
-        if (isChestplate && chestDesignTexture == null) return;
-        // If shorts are worn but have no colour data, bail out
-        if (isShorts && legsDesignTexture == null) return;
 
         // Copies the player's current pose onto both armor models so the overlay follows the
         // animation. It must happen every frame, before any part is rendered.

@@ -53,8 +53,8 @@ class ItemsTest {
         play.clickAir();
 
         JerseyCustomizationScreen screen = assertInstanceOf(JerseyCustomizationScreen.class, play.mc().screen);
-        assertSame(jersey, screen.getMenu().getJerseyItem());
-        assertInstanceOf(JerseyCustomizationMenu.class, play.player().containerMenu);
+        assertTrue(screen.getMenu().getJerseyItem().is(ModItems.HOME_CHESTPLATE.get()));
+        assertSame(jersey, assertInstanceOf(JerseyCustomizationMenu.class, play.player().containerMenu).getJerseyItem());
         assertEquals("Home Jersey", screen.getTitle().getString());
     }
 

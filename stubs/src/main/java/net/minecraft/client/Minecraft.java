@@ -116,6 +116,7 @@ public class Minecraft {
 
     /** A right-click: each hand tries the targeted block, then the item; an empty hand in the air posts RightClickEmpty. */
     public void startUseItem() {
+        player.syncFromServer();
         for (InteractionHand hand : InteractionHand.values()) {
             if (hitResult instanceof BlockHitResult hit && hit.getType() == HitResult.Type.BLOCK) {
                 InteractionResult result = gameMode.useItemOn(player, hand, hit);

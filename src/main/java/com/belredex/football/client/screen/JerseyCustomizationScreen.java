@@ -146,7 +146,8 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
 
     /**
      * Replaces the item in the player's main hand, the jersey the menu edits, with a fresh stack of
-     * the chosen design. Only the colours picked on this screen are carried over.
+     * the chosen design, here and on the server. Only the colours picked on this screen are carried
+     * over.
      */
     private void swapChestplate(String design) {
         // Designs only apply to chestplates
@@ -191,17 +192,30 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
 
             newItem.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(currentPrimary, currentSecondary));
             this.minecraft.player.setItemInHand(InteractionHand.MAIN_HAND, newItem);
+            sendToServer(design.equals("striped") ? 3 : design.equals("split") ? 4 : 2);
         }
     }
 
     /**
      * Colours are written only when Close is pressed, onto the jersey in the main hand, where a
-     * design change went (the menu's own stack until then).
+     * design change went (the menu's own stack until then), here and on the server.
      */
     private void saveAndClose() {
         ItemStack stack = this.minecraft.player.getMainHandItem();
         stack.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(primaryColor, secondaryColor));
+        sendToServer(5);
         this.minecraft.player.closeContainer();
+    }
+
+    /**
+     * The stacks changed here are the client's copies, so each change also goes to the server's
+     * menu as button clicks: both colours, then the action (see
+     * JerseyCustomizationMenu#clickMenuButton).
+     */
+    private void sendToServer(int action) {
+        this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, primaryColor & 0xFFFFFF);
+        this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, 1 << 24 | (secondaryColor & 0xFFFFFF));
+        this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, action << 24);
     }
 
     @Override

@@ -10,6 +10,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
@@ -53,6 +54,12 @@ public class MultiPlayerGameMode {
         minecraft.player.syncFromServer();
         serverPlayer.attack(target);
         player.resetAttackStrengthTicker();
+    }
+
+    /** Sends a menu button click to the server, whose open menu runs it if it is still that menu and valid. */
+    public void handleInventoryButtonClick(int containerId, int buttonId) {
+        AbstractContainerMenu menu = serverPlayer.containerMenu;
+        if (menu != null && menu.containerId == containerId && menu.stillValid(serverPlayer)) menu.clickMenuButton(serverPlayer, buttonId);
     }
 
     public InteractionResult interact(Player player, Entity target, InteractionHand hand) {

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 
 public class LocalPlayer extends AbstractClientPlayer {
     protected final Minecraft minecraft;
@@ -14,12 +15,20 @@ public class LocalPlayer extends AbstractClientPlayer {
         super(level, new GameProfile(serverPlayer.getUUID(), serverPlayer.getGameProfile().getName()));
         this.minecraft = minecraft;
         sp = serverPlayer;
-        shareInventory(sp.getInventory());
         syncFromServer();
     }
 
-    /** Stand-in only: copies position, rotations, shift key, pose and motion from the server player. */
+    /**
+     * Stand-in only: copies position, rotations, shift key, pose and motion from the server player,
+     * and the slots that differ, as the server's slot updates would; the client's own stacks stay
+     * its own.
+     */
     public void syncFromServer() {
+        for (int i = 0; i < getInventory().getContainerSize(); i++) {
+            ItemStack server = sp.getInventory().getItem(i);
+            if (!ItemStack.matches(server, getInventory().getItem(i))) getInventory().setItem(i, server.copy());
+        }
+        getInventory().selected = sp.getInventory().selected;
         setPos(sp.getX(), sp.getY(), sp.getZ());
         xo = sp.xo;
         yo = sp.yo;

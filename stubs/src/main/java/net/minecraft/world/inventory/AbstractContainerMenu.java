@@ -21,5 +21,7 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
+    /** A button of the menu's screen, run on the server; true when it did something. */
+    public boolean clickMenuButton(Player player, int id) { return false; }
     public void removed(Player player) {}
 }

@@ -103,6 +103,8 @@ public final class ItemStack {
         return isSameItem(a, b) && (a.isEmpty() && b.isEmpty() || a.patch.equals(b.patch));
     }
 
+    public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
+
 
     @SuppressWarnings("unchecked") public Tag save(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();

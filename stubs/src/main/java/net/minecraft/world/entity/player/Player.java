@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
-    private Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory(this);
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     @Nullable public AbstractContainerMenu containerMenu;
 
@@ -42,8 +42,6 @@ public abstract class Player extends LivingEntity {
     public GameProfile getGameProfile() { return gameProfile; }
     @Override public Component getName() { return Component.literal(gameProfile.getName()); }
     public Inventory getInventory() { return inventory; }
-    /** The stand-in's client player uses its server player's inventory. */
-    protected void shareInventory(Inventory inventory) { this.inventory = inventory; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 

@@ -90,12 +90,12 @@ public class FootballEntity extends Entity {
         }
     }
 
-    public void checkOutOfBounds(ServerLevel world, PitchMatchData pitch) {
+    public void checkOutOfBounds(ServerLevel world, PitchMatchData data) {
         Vec3 currentPos = this.position();
         // Vec3.ZERO means "not yet seeded". The first call only records the position, so the
         // boundary check always has two real points.
         if (previousPosition.equals(Vec3.ZERO)) { previousPosition = currentPos; return; }
-        pitch.checkFootballBoundary(world, currentPos, previousPosition, lastTouchTeam, this);
+        data.checkFootballBoundary(world, currentPos, previousPosition, lastTouchTeam, this);
         previousPosition = currentPos;
     }
 

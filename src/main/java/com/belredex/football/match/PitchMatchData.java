@@ -236,13 +236,13 @@ public class PitchMatchData extends SavedData {
 
    @Nullable
    private static PitchMatchData.BoundaryCrossing detectCrossing(
-      Vec3 previousPos, Vec3 currentPos, int minX, int maxX, int minZ, int maxZ, boolean xIsLonger
+      Vec3 previousPos, Vec3 currentPos, int minX, int maxX, int minZ, int maxZ, boolean zIsLonger
    ) {
-      System.out.println("[FootballMod] detectCrossing called with xIsLonger=" + xIsLonger);
+      System.out.println("[FootballMod] detectCrossing called with zIsLonger=" + zIsLonger);
 
       // When true, the Z span exceeds the X span. Leaving across X is then a touchline and leaving
       // across Z is a goal line.
-      if (xIsLonger) {
+      if (zIsLonger) {
          // Z-axis is longer, so X-axis crossing = touchline, Z-axis crossing = goal line
          if (previousPos.x >= minX && currentPos.x < minX) {
             System.out.println("[FootballMod] Detected X boundary crossing (touchline) at minX");
@@ -484,12 +484,12 @@ public class PitchMatchData extends SavedData {
                double zLength = (double) (maxZ - minZ);
                // Spans are max minus min, so corners at x=0 and x=30 give 30. Equal spans give
                // false, treating X crossings as goal lines.
-               boolean xIsLonger = xLength < zLength;
+               boolean zIsLonger = xLength < zLength;
 
-               System.out.println("[FootballMod] Pitch dimensions: X length=" + xLength + ", Z length=" + zLength + ", xIsLonger=" + xIsLonger);
+               System.out.println("[FootballMod] Pitch dimensions: X length=" + xLength + ", Z length=" + zLength + ", zIsLonger=" + zIsLonger);
                System.out.println("[FootballMod] Ball position: prev=" + previousPos + ", curr=" + currentPos);
 
-               PitchMatchData.BoundaryCrossing crossing = detectCrossing(previousPos, currentPos, minX, maxX, minZ, maxZ, xIsLonger);
+               PitchMatchData.BoundaryCrossing crossing = detectCrossing(previousPos, currentPos, minX, maxX, minZ, maxZ, zIsLonger);
                if (crossing == null) {
                   return;
                }
@@ -508,7 +508,7 @@ public class PitchMatchData extends SavedData {
                   boolean crossedLowGoalLine = crossing.lowGoalLine();
                   // Corner 1 may lie at either end of the goal-line axis, and its end is the corner 1
                   // side of the pitch
-                  boolean corner1AtLowEnd = xIsLonger ? pitch.getCorner1().getZ() == minZ : pitch.getCorner1().getX() == minX;
+                  boolean corner1AtLowEnd = zIsLonger ? pitch.getCorner1().getZ() == minZ : pitch.getCorner1().getX() == minX;
                   boolean isHomeGoalSide = crossedLowGoalLine == corner1AtLowEnd ? pitch.isCorner1HomeGoal() : !pitch.isCorner1HomeGoal();
 
                   // Only a touch by the defending team gives a corner. Any other last touch,
@@ -551,9 +551,9 @@ public class PitchMatchData extends SavedData {
     * Check if the specified goal side is the home goal by sampling blocks
     */
    private boolean determineHomeGoalSide(ServerLevel level, Vec3 pos, boolean crossedLowGoalLine,
-                                        int minX, int maxX, int minZ, int maxZ, boolean xIsLonger) {
+                                        int minX, int maxX, int minZ, int maxZ, boolean zIsLonger) {
       // Sample the GoalDetectorBlocks just outside the crossed goal line
-      if (xIsLonger) {
+      if (zIsLonger) {
          // Ball crossed along Z axis, check blocks nearby
          int searchZ = crossedLowGoalLine ? minZ - 1 : maxZ + 1;
          for (int x = minX; x <= maxX; x++) {

@@ -421,7 +421,7 @@ public class RefereeWandItem extends Item {
      * The switch covers every WandMode constant without a default, so adding a constant fails to
      * compile until a key is added here.
      */
-    private static net.minecraft.network.chat.Component getModeName(WandMode mode) {
+    private static Component getModeName(WandMode mode) {
         String key = switch (mode) {
             case SET_PITCH_CORNER_1 -> "message.ejderhakralsfootballmod.wand_mode.set_pitch_corner_1";
             case SET_PITCH_CORNER_2 -> "message.ejderhakralsfootballmod.wand_mode.set_pitch_corner_2";
@@ -429,6 +429,6 @@ public class RefereeWandItem extends Item {
             case LINK_GOAL -> "message.ejderhakralsfootballmod.wand_mode.link_goal";
             case REMOVE_PITCH -> "message.ejderhakralsfootballmod.wand_mode.remove_pitch";
         };
-        return net.minecraft.network.chat.Component.translatable(key);
+        return Component.translatable(key);
     }
 }

@@ -2,6 +2,7 @@ package com.belredex.football.match;
 
 import com.belredex.football.blockentity.ScoreboardBlockEntity;
 import com.belredex.football.entity.FootballEntity;
+import com.belredex.football.util.TeamUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -9,8 +10,12 @@ import java.util.Map;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
@@ -42,7 +47,7 @@ public class PitchBoundaryHandler {
 
         // Check out-of-bounds for all football entities in the level
         List<FootballEntity> footballs = serverLevel.getEntitiesOfClass(FootballEntity.class,
-                new net.minecraft.world.phys.AABB(-30000000, serverLevel.getMinBuildHeight(), -30000000, 30000000,
+                new AABB(-30000000, serverLevel.getMinBuildHeight(), -30000000, 30000000,
                         serverLevel.getMaxBuildHeight(), 30000000));
 
         // The box covers the full ±30,000,000 world limit and build height, so every loaded
@@ -120,7 +125,7 @@ public class PitchBoundaryHandler {
      */
     private static void freezeFootball(ServerLevel level, PitchData pitch) {
         List<FootballEntity> footballs = level.getEntitiesOfClass(FootballEntity.class,
-                new net.minecraft.world.phys.AABB(-30000000, level.getMinBuildHeight(), -30000000, 30000000,
+                new AABB(-30000000, level.getMinBuildHeight(), -30000000, 30000000,
                         level.getMaxBuildHeight(), 30000000));
 
         for (FootballEntity ball : footballs) {
@@ -179,9 +184,9 @@ public class PitchBoundaryHandler {
                 Component.literal(resultMessage).withStyle(ChatFormatting.BOLD, ChatFormatting.GOLD), false);
 
         // Show "YOU WON!" or "YOU LOST!" title to each player
-        for (net.minecraft.server.level.ServerPlayer player : level.getServer().getPlayerList().getPlayers()) {
+        for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) {
             // Players on neither team see TIE! even when one side has won.
-            String playerTeam = com.belredex.football.util.TeamUtils.getPlayerTeam(player);
+            String playerTeam = TeamUtils.getPlayerTeam(player);
             Component titleText;
 
             if (homeScore > awayScore) {
@@ -205,7 +210,7 @@ public class PitchBoundaryHandler {
             }
 
             // Send title packet directly
-            player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket(titleText));
+            player.connection.send(new ClientboundSetTitleTextPacket(titleText));
         }
 
         // Clear the scoreboard's goals
@@ -268,7 +273,7 @@ public class PitchBoundaryHandler {
             for (int cz = chunkMinZ; cz <= chunkMaxZ; cz++) {
                 // getChunk asks for full chunks, so any chunk in the pitch area that is not loaded
                 // is loaded by this per-tick scan.
-                net.minecraft.world.level.chunk.LevelChunk chunk = level.getChunk(cx, cz);
+                LevelChunk chunk = level.getChunk(cx, cz);
                 for (BlockEntity be : chunk.getBlockEntities().values()) {
                     if (be instanceof ScoreboardBlockEntity) {
                         BlockPos pos = be.getBlockPos();

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -179,7 +180,7 @@ public class PitchData {
         // Type 10 is the compound tag type. getList returns an empty list when the key is missing
         // or holds another type, so the cast below only ever sees compound tags.
         ListTag links = tag.getList("GoalLinks", 10);
-        for (net.minecraft.nbt.Tag linkTagRaw : links) {
+        for (Tag linkTagRaw : links) {
             CompoundTag linkTag = (CompoundTag) linkTagRaw;
             data.goalToScoreboardLinks.put(linkTag.getLong("Goal"), linkTag.getLong("Scoreboard"));
         }

@@ -235,7 +235,7 @@ public class PitchMatchData extends SavedData {
    }
 
    @Nullable
-   private static PitchMatchData.BoundaryCrossing detectCrossing(
+   private static BoundaryCrossing detectCrossing(
       Vec3 previousPos, Vec3 currentPos, int minX, int maxX, int minZ, int maxZ, boolean zIsLonger
    ) {
       System.out.println("[FootballMod] detectCrossing called with zIsLonger=" + zIsLonger);
@@ -246,37 +246,37 @@ public class PitchMatchData extends SavedData {
          // Z-axis is longer, so X-axis crossing = touchline, Z-axis crossing = goal line
          if (previousPos.x >= minX && currentPos.x < minX) {
             System.out.println("[FootballMod] Detected X boundary crossing (touchline) at minX");
-            return new PitchMatchData.BoundaryCrossing(true, false); // Touchline
+            return new BoundaryCrossing(true, false); // Touchline
          }
          if (previousPos.x <= maxX + 1.0 && currentPos.x > maxX + 1.0) {
             System.out.println("[FootballMod] Detected X boundary crossing (touchline) at maxX");
-            return new PitchMatchData.BoundaryCrossing(true, false); // Touchline
+            return new BoundaryCrossing(true, false); // Touchline
          }
          if (previousPos.z >= minZ && currentPos.z < minZ) {
             System.out.println("[FootballMod] Detected Z boundary crossing (goal line) at minZ");
-            return new PitchMatchData.BoundaryCrossing(false, true); // Goal line - low side
+            return new BoundaryCrossing(false, true); // Goal line - low side
          }
          if (previousPos.z <= maxZ + 1.0 && currentPos.z > maxZ + 1.0) {
             System.out.println("[FootballMod] Detected Z boundary crossing (goal line) at maxZ");
-            return new PitchMatchData.BoundaryCrossing(false, false); // Goal line - high side
+            return new BoundaryCrossing(false, false); // Goal line - high side
          }
       } else {
          // X-axis is not shorter, so Z-axis crossing = touchline, X-axis crossing = goal line
          if (previousPos.z >= minZ && currentPos.z < minZ) {
             System.out.println("[FootballMod] Detected Z boundary crossing (touchline) at minZ");
-            return new PitchMatchData.BoundaryCrossing(true, false); // Touchline
+            return new BoundaryCrossing(true, false); // Touchline
          }
          if (previousPos.z <= maxZ + 1.0 && currentPos.z > maxZ + 1.0) {
             System.out.println("[FootballMod] Detected Z boundary crossing (touchline) at maxZ");
-            return new PitchMatchData.BoundaryCrossing(true, false); // Touchline
+            return new BoundaryCrossing(true, false); // Touchline
          }
          if (previousPos.x >= minX && currentPos.x < minX) {
             System.out.println("[FootballMod] Detected X boundary crossing (goal line) at minX");
-            return new PitchMatchData.BoundaryCrossing(false, true); // Goal line - low side
+            return new BoundaryCrossing(false, true); // Goal line - low side
          }
          if (previousPos.x <= maxX + 1.0 && currentPos.x > maxX + 1.0) {
             System.out.println("[FootballMod] Detected X boundary crossing (goal line) at maxX");
-            return new PitchMatchData.BoundaryCrossing(false, false); // Goal line - high side
+            return new BoundaryCrossing(false, false); // Goal line - high side
          }
       }
       System.out.println("[FootballMod] No boundary crossing detected");
@@ -489,7 +489,7 @@ public class PitchMatchData extends SavedData {
                System.out.println("[FootballMod] Pitch dimensions: X length=" + xLength + ", Z length=" + zLength + ", zIsLonger=" + zIsLonger);
                System.out.println("[FootballMod] Ball position: prev=" + previousPos + ", curr=" + currentPos);
 
-               PitchMatchData.BoundaryCrossing crossing = detectCrossing(previousPos, currentPos, minX, maxX, minZ, maxZ, zIsLonger);
+               BoundaryCrossing crossing = detectCrossing(previousPos, currentPos, minX, maxX, minZ, maxZ, zIsLonger);
                if (crossing == null) {
                   return;
                }

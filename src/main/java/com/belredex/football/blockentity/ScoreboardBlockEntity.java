@@ -9,6 +9,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -94,8 +95,8 @@ public class ScoreboardBlockEntity extends BlockEntity {
         BlockState updated = state
             .setValue(ScoreboardBlock.TEAM1, Math.min(homeScore, MAX_DISPLAY_SCORE))
             .setValue(ScoreboardBlock.TEAM2, Math.min(awayScore, MAX_DISPLAY_SCORE));
-        // Flag 3 updates neighbours and sends the new state to clients.
-        level.setBlock(worldPosition, updated, 3);
+        // UPDATE_ALL updates neighbours and sends the new state to clients.
+        level.setBlock(worldPosition, updated, Block.UPDATE_ALL);
     }
 
     @Override

@@ -13,6 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
@@ -244,7 +245,7 @@ public class PitchBoundaryHandler {
                 scoreboard.setChanged();
 
                 // Notify block update
-                level.sendBlockUpdated(scoreboardPos, scoreboard.getBlockState(), scoreboard.getBlockState(), 3);
+                level.sendBlockUpdated(scoreboardPos, scoreboard.getBlockState(), scoreboard.getBlockState(), Block.UPDATE_ALL);
             }
         }
     }

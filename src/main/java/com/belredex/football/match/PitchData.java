@@ -177,9 +177,9 @@ public class PitchData {
             data.corner1IsHomeGoal = tag.getBoolean("Corner1IsHomeGoal");
         }
 
-        // Type 10 is the compound tag type. getList returns an empty list when the key is missing
-        // or holds another type, so the cast below only ever sees compound tags.
-        ListTag links = tag.getList("GoalLinks", 10);
+        // getList returns an empty list when the key is missing or holds another type, so the cast
+        // below only ever sees compound tags.
+        ListTag links = tag.getList("GoalLinks", Tag.TAG_COMPOUND);
         for (Tag linkTagRaw : links) {
             CompoundTag linkTag = (CompoundTag) linkTagRaw;
             data.goalToScoreboardLinks.put(linkTag.getLong("Goal"), linkTag.getLong("Scoreboard"));

@@ -73,7 +73,7 @@ public class PitchMatchData extends SavedData {
       data.setPieceCooldownTicks = tag.getInt("SetPieceCooldownTicks");
 
       // Load list of pitches
-      ListTag pitchesTag = tag.getList("Pitches", 10); // 10 = CompoundTag type
+      ListTag pitchesTag = tag.getList("Pitches", Tag.TAG_COMPOUND);
       for (Tag pitchTag : pitchesTag) {
          data.pitches.add(PitchData.load((CompoundTag) pitchTag, registries));
       }

@@ -16,6 +16,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
+    /** Flags for Level.setBlock and sendBlockUpdated: update neighbours, send to clients. */
+    public static final int UPDATE_ALL = 3;
     public static final MapCodec<Block> CODEC = RecordCodecBuilder.mapCodec(i ->
             i.group(Properties.CODEC.fieldOf("properties").forGetter(Block::properties)).apply(i, Block::new));
     protected final StateDefinition<Block, BlockState> stateDefinition;

@@ -115,9 +115,6 @@ public class EjderhakralsFootballMod {
         LOGGER.info("HELLO from server starting");
         // Each loaded dimension keeps its own PitchMatchData, so goal links are restored per level
         // once the server starts.
-        event.getServer().getAllLevels().forEach(level -> {
-            PitchMatchData data = PitchMatchData.get(level);
-            data.restoreGoalLinks(level);
-        });
+        event.getServer().getAllLevels().forEach(level -> PitchMatchData.get(level).restoreGoalLinks(level));
     }
 }

@@ -167,15 +167,13 @@ public class RefereeWhistleItem extends Item {
             BlockPos goalPos = BlockPos.of(goalPosLong);
             BlockEntity be = level.getBlockEntity(goalPos);
             if (be instanceof GoalDetectorBlockEntity goalBe) {
-                boolean currentIsHomeGoal = goalBe.isHomeGoal();
-                goalBe.linkToScoreboard(BlockPos.of(scoreboardPosLong), !currentIsHomeGoal);
+                goalBe.linkToScoreboard(BlockPos.of(scoreboardPosLong), !goalBe.isHomeGoal());
             }
         });
         
         // Also swap the corners in PitchData, which moves the corner 1 side to the other end
-        BlockPos tempCorner1 = pitch.getCorner1();
-        BlockPos tempCorner2 = pitch.getCorner2();
-        pitch.setCorner1(tempCorner2);
-        pitch.setCorner2(tempCorner1);
+        BlockPos oldCorner1 = pitch.getCorner1();
+        pitch.setCorner1(pitch.getCorner2());
+        pitch.setCorner2(oldCorner1);
     }
 }

@@ -480,8 +480,8 @@ public class PitchMatchData extends SavedData {
                }
 
                // Determine which axis is longer to pick the right detection mode
-               double xLength = (double) (maxX - minX);
-               double zLength = (double) (maxZ - minZ);
+               double xLength = maxX - minX;
+               double zLength = maxZ - minZ;
                // Spans are max minus min, so corners at x=0 and x=30 give 30. Equal spans give
                // false, treating X crossings as goal lines.
                boolean zIsLonger = xLength < zLength;

@@ -42,11 +42,9 @@ public final class SetPieceHandler {
       // still sent.
       giveBallToTeam(level, awardedTeam);
 
-      String teamDisplayName = awardedTeam.equals("Home") ? "Home" :
-                               awardedTeam.equals("Away") ? "Away" : awardedTeam;
       String setPieceDisplayName = getSetPieceDisplayName(type);
 
-      data.broadcast(level, Component.literal(setPieceDisplayName + " for " + teamDisplayName + "!")
+      data.broadcast(level, Component.literal(setPieceDisplayName + " for " + awardedTeam + "!")
          .withStyle(ChatFormatting.YELLOW, ChatFormatting.BOLD));
       data.setDirty();
    }
@@ -78,17 +76,15 @@ public final class SetPieceHandler {
 
       // Spawn a fresh football at the kickoff point
       FootballEntity football = new FootballEntity(level,
-         (double) actualKickoffPoint.getX() + 0.5,
-         (double) actualKickoffPoint.getY() + 1.0,
-         (double) actualKickoffPoint.getZ() + 0.5);
+         actualKickoffPoint.getX() + 0.5,
+         actualKickoffPoint.getY() + 1.0,
+         actualKickoffPoint.getZ() + 0.5);
       // Spawns centred on top of the kickoff block. A point at (4, 64, -2) gives (4.5, 65.0,
       // -1.5), with no leftover motion.
       football.setDeltaMovement(Vec3.ZERO);
       level.addFreshEntity(football);
 
-      String teamDisplayName = kickoffTeam.equals("Home") ? "Home" :
-                               kickoffTeam.equals("Away") ? "Away" : kickoffTeam;
-      data.broadcast(level, Component.literal("Kickoff for " + teamDisplayName + "!")
+      data.broadcast(level, Component.literal("Kickoff for " + kickoffTeam + "!")
          .withStyle(ChatFormatting.GREEN, ChatFormatting.BOLD));
       data.setDirty();
    }
@@ -109,12 +105,9 @@ public final class SetPieceHandler {
          ItemStack ball = new ItemStack(ModItems.FOOTBALL.get());
          if (!player.getInventory().add(ball)) player.drop(ball, false);
 
-         String teamDisplayName = team.equals("Home") ? "Home" :
-                                  team.equals("Away") ? "Away" : team;
-
          // true shows the message on the action bar instead of in chat.
          player.displayClientMessage(
-            Component.translatable("message.ejderhakralsfootballmod.ball_awarded", teamDisplayName)
+            Component.translatable("message.ejderhakralsfootballmod.ball_awarded", team)
                .withStyle(ChatFormatting.AQUA), true);
       }
    }

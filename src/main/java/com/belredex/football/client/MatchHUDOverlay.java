@@ -26,11 +26,7 @@ public class MatchHUDOverlay {
         
         ScoreboardBlockEntity pitchScoreboard = null;
         
-        int scoreboardsFound = 0;
-        int scoreboardsWithCorners = 0;
-        
         int searchRadius = 50;
-        int yRange = 10;
 
         // Search the block entities of the chunks around the player
         int chunkRadius = (searchRadius + 15) >> 4;
@@ -43,10 +39,8 @@ public class MatchHUDOverlay {
                 
                 for (BlockEntity be : chunk.getBlockEntities().values()) {
                     if (be instanceof ScoreboardBlockEntity sbe) {
-                        scoreboardsFound++;
                         // A scoreboard without both corners cannot claim a pitch.
                         if (sbe.pitchCorner1 != null && sbe.pitchCorner2 != null) {
-                            scoreboardsWithCorners++;
                             // Check if player is inside the pitch bounds
                             int minX = Math.min(sbe.pitchCorner1.getX(), sbe.pitchCorner2.getX());
                             int maxX = Math.max(sbe.pitchCorner1.getX(), sbe.pitchCorner2.getX());
@@ -112,12 +106,10 @@ public class MatchHUDOverlay {
 
     private static String formatTime(int ticks, String state) {
         // One game minute lasts 80 ticks; the second half starts at 45 minutes
-        int totalGameMinutes = ticks / 80;
+        int minutes = ticks / 80;
         if (state.equals("SECOND_HALF")) {
-            totalGameMinutes += 45;
+            minutes += 45;
         }
-        
-        int minutes = totalGameMinutes;
         // Scales the leftover 0–79 ticks to 0–59 seconds: 40 ticks gives 30.
         int seconds = (ticks % 80) * 60 / 80;
         

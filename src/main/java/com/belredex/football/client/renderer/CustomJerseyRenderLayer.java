@@ -45,8 +45,8 @@ public class CustomJerseyRenderLayer<T extends Player> extends RenderLayer<T, Pl
      * isSlim selects the slim armor layers so the sleeves match the slim player arms. The layers
      * are baked once here, not on every frame.
      */
-    public CustomJerseyRenderLayer(RenderLayerParent<T, PlayerModel<T>> pRenderer, boolean isSlim) {
-        super(pRenderer);
+    public CustomJerseyRenderLayer(RenderLayerParent<T, PlayerModel<T>> renderer, boolean isSlim) {
+        super(renderer);
         var modelSet = Minecraft.getInstance().getEntityModels();
         var outerRoot = modelSet
                 .bakeLayer(isSlim ? ModelLayers.PLAYER_SLIM_OUTER_ARMOR : ModelLayers.PLAYER_OUTER_ARMOR);
@@ -70,18 +70,15 @@ public class CustomJerseyRenderLayer<T extends Player> extends RenderLayer<T, Pl
         // colour data.
         int chestPrimaryColor = -1;
         int chestSecondaryColor = -1;
-        boolean isChestplate = false;
 
         ResourceLocation legsDesignTexture = null;
         int legsPrimaryColor = -1;
-        boolean isShorts = false;
 
         // Gear is recognised by registry namespace plus a path substring, so any mod item whose
         // path contains "chestplate" counts as a jersey.
         ResourceLocation chestItemId = BuiltInRegistries.ITEM.getKey(chestItem.getItem());
         if (chestItemId.getNamespace().equals("ejderhakralsfootballmod")
                 && chestItemId.getPath().contains("chestplate")) {
-            isChestplate = true;
             JerseyColorData chestColor = chestItem.get(ModDataComponents.JERSEY_COLORS.get());
             if (chestColor != null) {
                 // The mask keeps only the RGB bits and the alpha is then forced to 0xFF, so a
@@ -103,7 +100,6 @@ public class CustomJerseyRenderLayer<T extends Player> extends RenderLayer<T, Pl
         ResourceLocation legsItemId = BuiltInRegistries.ITEM.getKey(legsItem.getItem());
         if (legsItemId.getNamespace().equals("ejderhakralsfootballmod")
                 && legsItemId.getPath().contains("leggings")) {
-            isShorts = true;
             JerseyColorData legsColor = legsItem.get(ModDataComponents.JERSEY_COLORS.get());
             if (legsColor != null) {
                 legsPrimaryColor = 0xFF000000 | (legsColor.primaryColor() & 0xFFFFFF);
@@ -112,8 +108,8 @@ public class CustomJerseyRenderLayer<T extends Player> extends RenderLayer<T, Pl
         }
 
         // A piece without colour data is not drawn, but the other piece still is
-        isChestplate = chestDesignTexture != null;
-        isShorts = legsDesignTexture != null;
+        boolean isChestplate = chestDesignTexture != null;
+        boolean isShorts = legsDesignTexture != null;
         // Nothing to render if no coloured piece of custom gear is worn
         if (!isChestplate && !isShorts) return;
 

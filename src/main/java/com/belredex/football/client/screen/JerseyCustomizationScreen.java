@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -70,8 +69,8 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
     public JerseyCustomizationScreen(JerseyCustomizationMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
         // Leggings are any armor item whose armor type is LEGGINGS
-        this.isLeggings = menu.getJerseyItem().getItem() instanceof ArmorItem
-                && ((ArmorItem) menu.getJerseyItem().getItem()).getType() == ArmorItem.Type.LEGGINGS;
+        this.isLeggings = menu.getJerseyItem().getItem() instanceof ArmorItem armorItem
+                && armorItem.getType() == ArmorItem.Type.LEGGINGS;
         ItemStack stack = menu.getJerseyItem();
         JerseyColorData colors = stack.get(ModDataComponents.JERSEY_COLORS.get());
         if (colors != null) {
@@ -154,17 +153,10 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
         if (isLeggings) {
             return;
         }
-        ItemStack jersey = this.menu.getJerseyItem();
-        Item currentItem = jersey.getItem();
-
         // Items that are not CustomJerseyItem are left untouched.
-        if (currentItem instanceof CustomJerseyItem customJersey) {
-            boolean isHome = customJersey.isHomeTeam;
-            int currentPrimary = this.primaryColor;
-            int currentSecondary = this.secondaryColor;
-
+        if (this.menu.getJerseyItem().getItem() instanceof CustomJerseyItem customJersey) {
             ItemStack newItem;
-            if (isHome) {
+            if (customJersey.isHomeTeam) {
                 switch (design) {
                     case "striped":
                         newItem = new ItemStack(ModItems.HOME_CHESTPLATE_STRIPED.get());
@@ -190,7 +182,7 @@ public class JerseyCustomizationScreen extends AbstractContainerScreen<JerseyCus
                 }
             }
 
-            newItem.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(currentPrimary, currentSecondary));
+            newItem.set(ModDataComponents.JERSEY_COLORS.get(), new JerseyColorData(primaryColor, secondaryColor));
             this.minecraft.player.setItemInHand(InteractionHand.MAIN_HAND, newItem);
             sendToServer(design.equals("striped") ? 3 : design.equals("split") ? 4 : 2);
         }

@@ -194,13 +194,13 @@ public class RefereeWandItem extends Item {
                             double zLength = Math.abs(corner2Z - corner1Z);
                             
                             // Determine goal line
-                            boolean xIsGoalLine = xLength < zLength;
+                            boolean zIsLonger = xLength < zLength;
                             
                             // The corner 1 side is treated as the home goal
                             pitch.setCorner1IsHomeGoal(true);
                             
                             boolean isHomeGoal;
-                            if (xIsGoalLine) {
+                            if (zIsLonger) {
                                 // Only the first detector found decides the side for the whole
                                 // group. That is the clicked block if it is still a detector.
                                 int currentGoalZ = connectedGoals.get(0).getZ();

@@ -13,6 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -48,10 +49,10 @@ public class PitchBoundaryHandler {
 
         // Check out-of-bounds for all football entities in the level
         List<FootballEntity> footballs = serverLevel.getEntitiesOfClass(FootballEntity.class,
-                new AABB(-30000000, serverLevel.getMinBuildHeight(), -30000000, 30000000,
-                        serverLevel.getMaxBuildHeight(), 30000000));
+                new AABB(-Level.MAX_LEVEL_SIZE, serverLevel.getMinBuildHeight(), -Level.MAX_LEVEL_SIZE, Level.MAX_LEVEL_SIZE,
+                        serverLevel.getMaxBuildHeight(), Level.MAX_LEVEL_SIZE));
 
-        // The box covers the full ±30,000,000 world limit and build height, so every loaded
+        // The box covers the full ±MAX_LEVEL_SIZE world limit and build height, so every loaded
         // football is checked, including ones far from any pitch.
         for (FootballEntity football : footballs) {
             football.checkOutOfBounds(serverLevel, data);
@@ -126,8 +127,8 @@ public class PitchBoundaryHandler {
      */
     private static void freezeFootball(ServerLevel level, PitchData pitch) {
         List<FootballEntity> footballs = level.getEntitiesOfClass(FootballEntity.class,
-                new AABB(-30000000, level.getMinBuildHeight(), -30000000, 30000000,
-                        level.getMaxBuildHeight(), 30000000));
+                new AABB(-Level.MAX_LEVEL_SIZE, level.getMinBuildHeight(), -Level.MAX_LEVEL_SIZE, Level.MAX_LEVEL_SIZE,
+                        level.getMaxBuildHeight(), Level.MAX_LEVEL_SIZE));
 
         for (FootballEntity ball : footballs) {
             // Without both corners no ball is frozen.

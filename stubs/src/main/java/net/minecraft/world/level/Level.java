@@ -27,6 +27,8 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class Level implements BlockGetter {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+    /** How far the world reaches from 0 along x and z. */
+    public static final int MAX_LEVEL_SIZE = 30000000;
     public final boolean isClientSide;
     private final ResourceKey<Level> dimension;
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
